@@ -1,0 +1,43 @@
+package app.ads;
+
+import com.sellanor.turbovpnsecurevpnproxy.activity.SplashActivity;
+import com.sellanor.turbovpnsecurevpnproxy.moreapp.moreapp.MoreAppList;
+
+import java.util.Collections;
+import java.util.List;
+
+public class MoreAppsCallback implements k.f_2<MoreAppList> {
+
+
+    public MoreAppsCallback(SplashActivity activity) {
+    }
+
+    @Override
+    public void a(k.d_2<MoreAppList> call, k.u<MoreAppList> response) {
+        // Only a status of 200 with a non-null body is used. Any other response leaves moreAppList
+        // unchanged.
+        if (response.a.m == 200) {
+            MoreAppList moreAppData = response.b;
+            if (moreAppData != null) {
+                List<MoreAppList.MoreAppData> moreAppData1 = moreAppData.getDATA();
+
+                if (!moreAppData1.isEmpty()) {
+
+                    //Randomly show more apps list
+                    Collections.shuffle(moreAppData1);
+
+                    // This appends without clearing, so a second successful response adds a second
+                    // copy.
+                    SplashActivity.moreAppList.addAll(moreAppData1);
+                }
+
+            }
+        }
+    }
+
+    @Override
+    public void b(k.d_2<MoreAppList> call, Throwable t) {
+        // A failure only cancels the call; nothing is retried.
+        call.cancel();
+    }
+}

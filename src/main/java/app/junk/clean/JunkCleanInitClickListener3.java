@@ -1,0 +1,21 @@
+package app.junk.clean;
+
+import android.view.View;
+
+import com.sellanor.turbovpnsecurevpnproxy.junk.junkClean.JunkCleanActivity;
+
+/**
+ * Forwards each click, with the clicked view, to the activity's initView handler number 3.
+ */
+public class JunkCleanInitClickListener3 implements View.OnClickListener {
+    public final JunkCleanActivity activity;
+
+    public JunkCleanInitClickListener3(JunkCleanActivity junkCleanActivity) {
+        this.activity = junkCleanActivity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        this.activity._lambda$initView$3$JunkCleanActivity(view);
+    }
+}

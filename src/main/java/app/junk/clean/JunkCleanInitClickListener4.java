@@ -1,0 +1,21 @@
+package app.junk.clean;
+
+import android.view.View;
+
+import com.sellanor.turbovpnsecurevpnproxy.junk.junkClean.JunkCleanActivity;
+
+/**
+ * Forwards each click, with the clicked view, to the activity's initView handler number 4.
+ */
+public class JunkCleanInitClickListener4 implements View.OnClickListener {
+    public final JunkCleanActivity activity;
+
+    public JunkCleanInitClickListener4(JunkCleanActivity junkCleanActivity) {
+        this.activity = junkCleanActivity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        this.activity._lambda$initView$4$JunkCleanActivity(view);
+    }
+}
