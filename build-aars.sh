@@ -3,7 +3,7 @@
 # target/aars-test.txt (':'-separated AAR paths written by dependency:build-classpath).
 set -euo pipefail
 cd "$(dirname "$0")"
-T=$PWD/target
+T=${BUILD_DIR:-$PWD/target}
 FW=${FRAMEWORK_RES:-/usr/share/android-framework-res/framework-res.apk}
 rm -rf "$T/aars" "$T/generated-sources/r"
 mkdir -p "$T/aars" "$T/classes" "$T/test-classes/com/android/tools" "$T/generated-sources/r"
