@@ -23,8 +23,8 @@ public final class JunkCleanerClickListener implements View.OnClickListener {
 
         // c(...) gets both permission strings with code 290 only when both g(...) calls return
         // nonzero. If either returns 0, the junk screen opens directly.
-        if (b.j.b.c_2.g(mainActivity, "android.permission.READ_EXTERNAL_STORAGE") != 0 && b.j.b.c_2.g(mainActivity, "android.permission.WRITE_EXTERNAL_STORAGE") != 0) {
-            b.j.b.a_2.c(mainActivity, new String[]{"android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE"}, 290);
+        if (androidx.core.content.ContextCompat.checkSelfPermission(mainActivity, "android.permission.READ_EXTERNAL_STORAGE") != 0 && androidx.core.content.ContextCompat.checkSelfPermission(mainActivity, "android.permission.WRITE_EXTERNAL_STORAGE") != 0) {
+            androidx.core.app.ActivityCompat.requestPermissions(mainActivity, new String[]{"android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE"}, 290);
         } else {
             mainActivity.startActivity(new Intent(mainActivity, JunkHomeActivity.class));
         }

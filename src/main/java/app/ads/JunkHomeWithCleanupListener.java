@@ -22,12 +22,12 @@ public final class JunkHomeWithCleanupListener implements View.OnClickListener {
 
         // The else branch runs when either g(...) call returns 0. Only when both are nonzero does
         // c(...) get both strings with code 290.
-        if (b.j.b.c_2.g(mainActivity, "android.permission.READ_EXTERNAL_STORAGE") != 0 && b.j.b.c_2.g(mainActivity, "android.permission.WRITE_EXTERNAL_STORAGE") != 0) {
-            b.j.b.a_2.c(mainActivity, new String[]{"android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE"}, 290);
+        if (androidx.core.content.ContextCompat.checkSelfPermission(mainActivity, "android.permission.READ_EXTERNAL_STORAGE") != 0 && androidx.core.content.ContextCompat.checkSelfPermission(mainActivity, "android.permission.WRITE_EXTERNAL_STORAGE") != 0) {
+            androidx.core.app.ActivityCompat.requestPermissions(mainActivity, new String[]{"android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE"}, 290);
         } else {
             mainActivity.startActivity(new Intent(mainActivity, JunkHomeActivity.class));
         }
         // This runs after either branch, whether or not the junk screen was started.
-        mainActivity.drawerLayout.d(false);
+        mainActivity.drawerLayout.closeDrawers();
     }
 }

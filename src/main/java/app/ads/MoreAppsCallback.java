@@ -6,18 +6,18 @@ import com.sellanor.turbovpnsecurevpnproxy.moreapp.moreapp.MoreAppList;
 import java.util.Collections;
 import java.util.List;
 
-public class MoreAppsCallback implements k.f_2<MoreAppList> {
+public class MoreAppsCallback implements retrofit2.Callback<MoreAppList> {
 
 
     public MoreAppsCallback(SplashActivity activity) {
     }
 
     @Override
-    public void a(k.d_2<MoreAppList> call, k.u<MoreAppList> response) {
+    public void onResponse(retrofit2.Call<MoreAppList> call, retrofit2.Response<MoreAppList> response) {
         // Only a status of 200 with a non-null body is used. Any other response leaves moreAppList
         // unchanged.
-        if (response.a.m == 200) {
-            MoreAppList moreAppData = response.b;
+        if (response.raw().code() == 200) {
+            MoreAppList moreAppData = response.body();
             if (moreAppData != null) {
                 List<MoreAppList.MoreAppData> moreAppData1 = moreAppData.getDATA();
 
@@ -36,7 +36,7 @@ public class MoreAppsCallback implements k.f_2<MoreAppList> {
     }
 
     @Override
-    public void b(k.d_2<MoreAppList> call, Throwable t) {
+    public void onFailure(retrofit2.Call<MoreAppList> call, Throwable t) {
         // A failure only cancels the call; nothing is retried.
         call.cancel();
     }

@@ -16,7 +16,7 @@ public final class PrivacyPolicyClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         MainActivity mainActivity = this.mainActivity;
-        mainActivity.drawerLayout.d(false);
+        mainActivity.drawerLayout.closeDrawers();
         // The drawer call on the line above runs before the policy page is handed to whichever app
         // handles ACTION_VIEW.
         mainActivity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://policy.example/2021/09/policy-this-page-is-used-to-inform.html")));

@@ -53,8 +53,8 @@ public class ServerDownloadListener extends c.e.a.a_2 {
             }
         }
         Intent returnIntent = new Intent();
-        // The chosen server goes back under the "server" extra, as the string produced by g(...).
-        returnIntent.putExtra("server", new c.h.e.i_2().g(server));
+        // The chosen server goes back under the "server" extra, as the JSON from toJson(...).
+        returnIntent.putExtra("server", new com.google.gson.Gson().toJson(server));
 
         countryActivity.setResult(Activity.RESULT_OK, returnIntent);
         countryActivity.finish();

@@ -15,7 +15,7 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import c.h.e.i_2;
+import com.google.gson.Gson;
 
 import com.sellanor.turbovpnsecurevpnproxy.R;
 
@@ -129,8 +129,8 @@ public class AppListAdapter extends BaseAdapter {
             SharedPreferences prefs = context.getSharedPreferences(
                     "AppsUpdate", Context.MODE_PRIVATE);
             SharedPreferences.Editor edit = prefs.edit();
-            i_2 gson = new i_2();
-            String json = gson.g(selectedPackages);
+            Gson gson = new Gson();
+            String json = gson.toJson(selectedPackages);
             edit.putString("MyObject", json);
             edit.commit();
             selectedPackages.size();

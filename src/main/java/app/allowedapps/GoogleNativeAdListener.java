@@ -15,6 +15,8 @@ import com.google.android.gms.ads.nativead.NativeAdView;
 import com.sellanor.turbovpnsecurevpnproxy.R;
 import com.sellanor.turbovpnsecurevpnproxy.appallow.AllowedAppActivity;
 
+import common.Outlines;
+
 /**
  * Renders a loaded native ad into the given container and replaces whatever the container showed
  * before.
@@ -53,10 +55,10 @@ public class GoogleNativeAdListener implements b_2.b_3 {
         nativeAdLayout.setBodyView(adView.findViewById(R.id.ad_body));
         nativeAdLayout.setCallToActionView(adView.findViewById(R.id.ad_call_to_action));
 
-        if (c.b.a.a.a_2.f(nativeAd, (TextView) nativeAdLayout.getHeadlineView()) == null) {
+        if (Outlines.bindHeadline(nativeAd, (TextView) nativeAdLayout.getHeadlineView()) == null) {
             nativeAdLayout.getBodyView().setVisibility(View.INVISIBLE);
         } else {
-            ((TextView) c.b.a.a.a_2.C(nativeAdLayout, 0)).setText(nativeAd.a());
+            ((TextView) Outlines.withBodyVisibility(nativeAdLayout, 0)).setText(nativeAd.a());
         }
 
         q80 loadedAd = (q80) nativeAd;
@@ -65,12 +67,12 @@ public class GoogleNativeAdListener implements b_2.b_3 {
         if (loadedAd.c_4 == null) {
             nativeAdLayout.getIconView().setVisibility(View.GONE);
         } else {
-            c.b.a.a.a_2.z((ImageView) nativeAdLayout.getIconView(), ((q80) nativeAd).c_4.b, nativeAdLayout, 0);
+            Outlines.bindIcon((ImageView) nativeAdLayout.getIconView(), ((q80) nativeAd).c_4.b, nativeAdLayout, 0);
         }
         if (nativeAd.b() == null) {
             nativeAdLayout.getCallToActionView().setVisibility(View.INVISIBLE);
         } else {
-            ((Button) c.b.a.a.a_2.D(nativeAdLayout, 0)).setText(nativeAd.b());
+            ((Button) Outlines.withCallToActionVisibility(nativeAdLayout, 0)).setText(nativeAd.b());
         }
         // Set only after all asset views are bound.
         nativeAdLayout.setNativeAd(nativeAd);

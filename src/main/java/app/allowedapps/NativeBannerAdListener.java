@@ -36,6 +36,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import ads.config.AdConfig;
+import common.Outlines;
 
 /**
  * Listens for the banner ad on AllowedAppActivity. If that ad fails, it starts a second native ad
@@ -69,7 +70,7 @@ public class NativeBannerAdListener implements NativeAdListener {
         String adUnitId = AdConfig.nativeBannerAdUnit;
         c.h.b.b.c.a_2.m(activity, "context cannot be null");
         zq adClient = br.a.c;
-        o50 adapterCreator = c.b.a.a.a_2.G(adClient);
+        o50 adapterCreator = Outlines.newAdapterCreator(adClient);
         sr loaderBuilder = (sr) new tq(adClient, activity, adUnitId, adapterCreator).d(activity, false);
         FrameLayout smallGoogleNativeAd = activity.findViewById(R.id.small_google_native);
         // Loaded ads are rendered into small_google_native. Load failures go to
@@ -100,7 +101,7 @@ public class NativeBannerAdListener implements NativeAdListener {
             adLoader = new c.h.b.b.a.e_2(activity, new zt(new au()), zp.a);
         }
         mt requestBuilder = new mt();
-        nt adRequest = c.b.a.a.a_2.F(requestBuilder.d, "B3EEABB8EE11C2BE770B684D95219ECB", requestBuilder);
+        nt adRequest = Outlines.addTestDeviceAndBuild(requestBuilder.d, "B3EEABB8EE11C2BE770B684D95219ECB", requestBuilder);
 
         try {
             if (false) { throw new RemoteException(); }

@@ -14,7 +14,8 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import c.d.a.h_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
 
 import com.sellanor.turbovpnsecurevpnproxy.R;
 import com.sellanor.turbovpnsecurevpnproxy.moreapp.moreapp.MoreAppList;
@@ -51,7 +52,7 @@ public class MoreAppAdapter extends RecyclerView.Adapter {
         vh.nameView.setText(info.getName());
 
         String imagesUrl = info.getIcon();
-        ((h_2) c.d.a.b_2.d(this.context).k(info.getIcon()).j(2131230902)).A(vh.iconView);
+        ((RequestBuilder) Glide.with(this.context).load(info.getIcon()).placeholder(2131230902)).into(vh.iconView);
 
         // Listeners are replaced on every bind so a recycled row never opens the app it showed
         // before.

@@ -10,9 +10,10 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import c.d.a.m.u.c.i_2;
-import c.d.a.m.u.c.l;
-import c.d.a.q.f_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy;
+import com.bumptech.glide.load.resource.bitmap.FitCenter;
+import com.bumptech.glide.request.RequestOptions;
 
 import com.sellanor.turbovpnsecurevpnproxy.R;
 import com.sellanor.turbovpnsecurevpnproxy.activity.SelectCountryActivity;
@@ -48,12 +49,12 @@ public class ServerAdapter extends RecyclerView.Adapter {
         // A new listener per bind keeps a recycled row from loading the server it showed before.
         vh.layout.setOnClickListener(new ServerClickListener(this, server));
 
-        f_2 options = new f_2()
-                .q(l.c_4, new i_2())
-                .j(R.mipmap.ic_launcher_round)
-                .e(R.mipmap.ic_launcher_round);
+        RequestOptions options = new RequestOptions()
+                .downsample(DownsampleStrategy.FIT_CENTER).transform(new FitCenter())
+                .placeholder(R.mipmap.ic_launcher_round)
+                .error(R.mipmap.ic_launcher_round);
 
-        c.d.a.b_2.e(activity).k(server.getFlagUrl()).A(vh.flagView);
+        Glide.with(activity).load(server.getFlagUrl()).into(vh.flagView);
 
         // Matched by country name, so every server with the chosen country shows as checked; a
         // null lastQuery leaves all rows unchecked.

@@ -15,7 +15,7 @@ import com.google.firebase.analytics.FirebaseAnalytics;
 import com.sellanor.turbovpnsecurevpnproxy.activity.SelectCountryActivity;
 import com.sellanor.turbovpnsecurevpnproxy.model.Server;
 
-import h.z;
+import okhttp3.OkHttpClient;
 
 import java.io.File;
 import java.util.concurrent.TimeUnit;
@@ -49,8 +49,8 @@ public class ServerClickListener implements View.OnClickListener {
         dialog.setCancelable(false);
         dialog.setMessage("loading");
         dialog.show();
-        z.b_2 clientBuilder = new z.b_2();
-        z client = new z(clientBuilder);
+        OkHttpClient.Builder clientBuilder = new OkHttpClient.Builder();
+        OkHttpClient client = clientBuilder.build();
         j_2.a_2 downloaderConfig = new j_2.a_2();
         downloaderConfig.a = activity;
         downloaderConfig.b = new o(client);

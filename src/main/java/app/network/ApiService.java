@@ -1,20 +1,21 @@
 package app.network;
 
-import h.f0;
-import h.i0;
+import okhttp3.RequestBody;
+import okhttp3.ResponseBody;
 
-import k.b0.f_2;
-import k.b0.o;
-import k.d_2;
+import retrofit2.Call;
+import retrofit2.http.Body;
+import retrofit2.http.GET;
+import retrofit2.http.POST;
 
 public interface ApiService {
 	/**
 	 * requestInfo targets get.php with body. fetchData's path is a single space.
 	 */
-	@o("get.php")
-	d_2<i0> requestInfo(
-		@k.b0.a_2 f0 body);
+	@POST("get.php")
+	Call<ResponseBody> requestInfo(
+		@Body RequestBody body);
 
-	@f_2(" ")
-	d_2<String> fetchData();
+	@GET(" ")
+	Call<String> fetchData();
 }

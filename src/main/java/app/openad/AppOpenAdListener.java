@@ -19,7 +19,7 @@ public class AppOpenAdListener extends l {
     public void b() {
         // The shown ad is dropped before loadAd() so a fresh ad replaces it for the next show.
         AppOpenManagerNew.appOpenAd = null;
-        AppOpenManagerNew.isShowingAd = false;
+        AppOpenManagerNew.showingAd = false;
         appOpenManager.loadAd();
     }
 
@@ -30,6 +30,6 @@ public class AppOpenAdListener extends l {
 
     @Override
     public void d() {
-        AppOpenManagerNew.isShowingAd = true;
+        AppOpenManagerNew.showingAd = true;
     }
 }

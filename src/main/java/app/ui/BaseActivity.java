@@ -3,9 +3,9 @@ package app.ui;
 import android.os.Bundle;
 import android.view.View;
 
-import b.b.c.j_2;
+import androidx.appcompat.app.AppCompatActivity;
 
-public class BaseActivity extends j_2 {
+public class BaseActivity extends AppCompatActivity {
 
     /**
      * By default a toolbar click closes the activity. Subclasses override this for other

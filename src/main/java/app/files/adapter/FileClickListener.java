@@ -23,7 +23,7 @@ public class FileClickListener implements View.OnClickListener {
                 } else {
                     adapter.selectedItems.add(adapter.items.get(position));
                 }
-                adapter.a.c(position, 1);
+                adapter.notifyItemChanged(position);
             } catch (Exception e) {
                 e.printStackTrace();
             }

@@ -13,8 +13,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.files.model.FileItem;
 
-import c.d.a.m.s.k_2;
-import c.d.a.q.f_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.RequestOptions;
 
 import com.sellanor.turbovpnsecurevpnproxy.R;
 
@@ -26,7 +27,7 @@ import java.util.List;
  * Adapter for a flat list of FileItem rows. It has a single view type, and every row shows a
  * selection check image.
  */
-public class FileListAdapter extends RecyclerView.e_2<RecyclerView.a0> {
+public class FileListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     public Context context;
 
@@ -46,7 +47,7 @@ public class FileListAdapter extends RecyclerView.e_2<RecyclerView.a0> {
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         // A null list is replaced with an empty one, so later binds and listeners see a non-null
         // list.
         List<FileItem> items = this.items;
@@ -60,16 +61,16 @@ public class FileListAdapter extends RecyclerView.e_2<RecyclerView.a0> {
     /**
      * Every row uses view type 0.
      */
-    @Override public int c(int position) {
+    @Override public int getItemViewType(int position) {
             return  0;
     }
 
     @Override
-    public RecyclerView.a0 e(ViewGroup viewGroup, int i) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
             return new FileViewHolder(LayoutInflater.from(context).inflate(R.layout.list_item_files, viewGroup, false));
     }
 
-    @Override public void d(RecyclerView.a0 holder, int i) {
+    @Override public void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
              FileViewHolder viewHolder = (FileViewHolder) holder;
             FileItem fileItem = items.get(i);
 
@@ -85,8 +86,8 @@ public class FileListAdapter extends RecyclerView.e_2<RecyclerView.a0> {
 
             // The listeners keep the position from bind time. If items changes without a rebind,
             // they act on whichever item is now at that index.
-            viewHolder.b_4.setOnLongClickListener(new FileLongClickListener(this,i));
-            viewHolder.b_4.setOnClickListener(new FileClickListener(this,i));
+            viewHolder.itemView.setOnLongClickListener(new FileLongClickListener(this,i));
+            viewHolder.itemView.setOnClickListener(new FileClickListener(this,i));
 
         File file = new File(fileItem.path);
         viewHolder.nameView.setText(fileItem.name);
@@ -136,17 +137,17 @@ public class FileListAdapter extends RecyclerView.e_2<RecyclerView.a0> {
                      // Audio, image and video rows load their thumbnail from the file through the
                      // image-loading chain and show a placeholder drawable meanwhile. Other types
                      // set a fixed icon.
-                     c.d.a.b_2.d(context).i().B(new File(fileItem.path)).a(new f_2().d(k_2.a).j(R.drawable.ics_musicplayer))
-                            .A(viewHolder.thumbnailView);
+                     Glide.with(context).asBitmap().load(new File(fileItem.path)).apply(new RequestOptions().diskCacheStrategy(DiskCacheStrategy.ALL).placeholder(R.drawable.ics_musicplayer))
+                            .into(viewHolder.thumbnailView);
                 } else if (fileExtension.equalsIgnoreCase("png") || fileExtension.equalsIgnoreCase("jpg") || fileExtension.equalsIgnoreCase
                         ("jpeg") || fileExtension.equalsIgnoreCase("gif") || fileExtension.equalsIgnoreCase("tiff")) {
-                     c.d.a.b_2.d(context).i().B(new File(fileItem.path)).a(new f_2().d(k_2.a).j(R.drawable.ic_image_placeholder).e(R.drawable.ic_image_placeholder))
-                            .A(viewHolder.thumbnailView);
+                     Glide.with(context).asBitmap().load(new File(fileItem.path)).apply(new RequestOptions().diskCacheStrategy(DiskCacheStrategy.ALL).placeholder(R.drawable.ic_image_placeholder).error(R.drawable.ic_image_placeholder))
+                            .into(viewHolder.thumbnailView);
                 } else if ((fileExtension.equalsIgnoreCase("zip") || fileExtension.equalsIgnoreCase("gzip") || fileExtension.equalsIgnoreCase("gz"))) {
                     viewHolder.thumbnailView.setImageResource(R.drawable.ic_zip);
                 } else if ((fileExtension.equalsIgnoreCase("m4v") || fileExtension.equalsIgnoreCase("wmv") || fileExtension.equalsIgnoreCase("3gp") || fileExtension.equalsIgnoreCase("mp4") || fileExtension.equalsIgnoreCase("mkv"))) {
-                    c.d.a.b_2.d(context).i().B(new File(fileItem.path)).a(new f_2().d(k_2.a).j(R.drawable.ic_video_placeholder).e(R.drawable.ic_video_placeholder))
-                            .A(viewHolder.thumbnailView);
+                    Glide.with(context).asBitmap().load(new File(fileItem.path)).apply(new RequestOptions().diskCacheStrategy(DiskCacheStrategy.ALL).placeholder(R.drawable.ic_video_placeholder).error(R.drawable.ic_video_placeholder))
+                            .into(viewHolder.thumbnailView);
                 } else if ((fileExtension.equalsIgnoreCase("doc") || fileExtension.equalsIgnoreCase("docx"))) {
                     viewHolder.thumbnailView.setImageResource(R.drawable.ic_doc);
                 } else if ((fileExtension.equalsIgnoreCase("xls") || fileExtension.equalsIgnoreCase("xlsx"))) {
@@ -205,7 +206,7 @@ public class FileListAdapter extends RecyclerView.e_2<RecyclerView.a0> {
 
 
 
-    public class FileViewHolder extends RecyclerView.a0 {
+    public class FileViewHolder extends RecyclerView.ViewHolder {
         public TextView nameView;
         public TextView sizeView;
         public ImageView checkView;
@@ -224,8 +225,8 @@ public class FileListAdapter extends RecyclerView.e_2<RecyclerView.a0> {
 
     public void setItems(List<FileItem> items) {
         this.items = items;
-        this.selectedItems = items;
-        a.b();
+        this.selectedItems = new ArrayList<>(items);
+        notifyDataSetChanged();
     }
 
 

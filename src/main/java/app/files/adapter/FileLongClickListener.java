@@ -28,8 +28,8 @@ public class FileLongClickListener implements View.OnLongClickListener {
                 // current list size before use.
                 if (items != null && items.size() > position) {
                     adapter.selectionMode = true;
-                    adapter.selectedItems.add(adapter.items.get(position));
-                    adapter.a.c(position, 1);
+                    if (!adapter.selectedItems.contains(adapter.items.get(position))) adapter.selectedItems.add(adapter.items.get(position));
+                    adapter.notifyItemChanged(position);
                 }
             } catch (Exception e) {
                 e.printStackTrace();

@@ -18,6 +18,6 @@ public class CleanStartClickListener implements View.OnClickListener {
         // The clean-start event is logged with no parameters before the handler runs, so it is
         // recorded even if the handler throws.
         FirebaseAnalytics.getInstance(this.activity).a("VPN_Junk_clean_start", new Bundle());
-        this.activity._lambda$initView$6$JunkCleanActivity(view);
+        this.activity.onCleanClick(view);
     }
 }

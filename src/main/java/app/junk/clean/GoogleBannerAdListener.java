@@ -14,6 +14,8 @@ import com.google.android.gms.ads.nativead.NativeAdView;
 import com.sellanor.turbovpnsecurevpnproxy.R;
 import com.sellanor.turbovpnsecurevpnproxy.junk.junkClean.JunkCleanActivity;
 
+import common.Outlines;
+
 /**
  * Shows a Google native ad in the small banner container on the clean screen. This is the fallback
  * used when the Facebook banner fails.
@@ -32,18 +34,18 @@ public class GoogleBannerAdListener implements c.h.b.b.a.b0.b_2.b_3 {
         // The placeholder is hidden as soon as any ad arrives.
         this.activity.adEmptyView.setVisibility(View.GONE);
         // Release the previously shown ad before replacing it
-        if (this.activity.adView != null) {
+        if (this.activity.nativeAd != null) {
             try {
                 if (false) {
                     throw new RemoteException();
                 }
-                ((q80) this.activity.adView).a.p();
+                ((q80) this.activity.nativeAd).a.p();
             } catch (RemoteException e) {
 
             }
         }
         // Keep the new ad so the next load releases it.
-        this.activity.adView = nativeAd;
+        this.activity.nativeAd = nativeAd;
         // The container is always made visible here, whatever its previous state.
         this.container.setVisibility(View.VISIBLE);
         NativeAdView nativeAdView = (NativeAdView) LayoutInflater.from(this.activity).inflate(R.layout.small_google_banner_ad_layout, null);
@@ -51,22 +53,22 @@ public class GoogleBannerAdListener implements c.h.b.b.a.b0.b_2.b_3 {
         nativeAdView.setHeadlineView(nativeAdView.findViewById(R.id.ad_headline));
         nativeAdView.setBodyView(nativeAdView.findViewById(R.id.ad_body));
         nativeAdView.setCallToActionView(nativeAdView.findViewById(R.id.ad_call_to_action));
-        if (c.b.a.a.a_2.f(nativeAd, (TextView) nativeAdView.getHeadlineView()) == null) {
+        if (Outlines.bindHeadline(nativeAd, (TextView) nativeAdView.getHeadlineView()) == null) {
             // INVISIBLE keeps the body's space so the banner height does not change.
             nativeAdView.getBodyView().setVisibility(View.INVISIBLE);
         } else {
-            ((TextView) c.b.a.a.a_2.C(nativeAdView, 0)).setText(nativeAd.a());
+            ((TextView) Outlines.withBodyVisibility(nativeAdView, 0)).setText(nativeAd.a());
         }
         if (((q80) nativeAd).c_4 == null) {
             // When there is no icon, GONE removes the icon view and its space.
             nativeAdView.getIconView().setVisibility(View.GONE);
         } else {
-            c.b.a.a.a_2.z((ImageView) nativeAdView.getIconView(), ((q80) nativeAd).c_4.b, nativeAdView, 0);
+            Outlines.bindIcon((ImageView) nativeAdView.getIconView(), ((q80) nativeAd).c_4.b, nativeAdView, 0);
         }
         if (nativeAd.b() == null) {
             nativeAdView.getCallToActionView().setVisibility(View.INVISIBLE);
         } else {
-            ((Button) c.b.a.a.a_2.D(nativeAdView, 0)).setText(nativeAd.b());
+            ((Button) Outlines.withCallToActionVisibility(nativeAdView, 0)).setText(nativeAd.b());
         }
         // All asset views are assigned before the ad is bound.
         nativeAdView.setNativeAd(nativeAd);

@@ -16,6 +16,6 @@ public class JunkCleanInitClickListener0 implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        this.activity._lambda$initView$0$JunkCleanActivity(view);
+        this.activity.onCacheHeaderClick(view);
     }
 }

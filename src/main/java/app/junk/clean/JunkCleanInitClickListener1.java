@@ -16,6 +16,6 @@ public class JunkCleanInitClickListener1 implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        this.activity._lambda$initView$1$JunkCleanActivity(view);
+        this.activity.onObsoleteAppsHeaderClick(view);
     }
 }

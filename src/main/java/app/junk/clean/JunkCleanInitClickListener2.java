@@ -16,6 +16,6 @@ public class JunkCleanInitClickListener2 implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        this.activity._lambda$initView$2$JunkCleanActivity(view);
+        this.activity.onTempFilesHeaderClick(view);
     }
 }

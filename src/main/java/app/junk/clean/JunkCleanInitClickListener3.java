@@ -16,6 +16,6 @@ public class JunkCleanInitClickListener3 implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        this.activity._lambda$initView$3$JunkCleanActivity(view);
+        this.activity.onLogFilesHeaderClick(view);
     }
 }

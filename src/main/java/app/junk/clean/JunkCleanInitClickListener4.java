@@ -16,6 +16,6 @@ public class JunkCleanInitClickListener4 implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        this.activity._lambda$initView$4$JunkCleanActivity(view);
+        this.activity.onThumbnailHeaderClick(view);
     }
 }

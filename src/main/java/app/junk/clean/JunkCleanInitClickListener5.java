@@ -16,6 +16,6 @@ public class JunkCleanInitClickListener5 implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        this.activity._lambda$initView$5$JunkCleanActivity(view);
+        this.activity.onEmptyFilesHeaderClick(view);
     }
 }

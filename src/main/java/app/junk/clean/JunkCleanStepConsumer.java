@@ -1,12 +1,14 @@
 package app.junk.clean;
 
+import io.reactivex.rxjava3.functions.Consumer;
+
 import com.sellanor.turbovpnsecurevpnproxy.junk.junkClean.JunkCleanActivity;
 
 /**
  * Refreshes the thumbnail section whatever the value. A non-Boolean value or an error in the
  * refresh is printed and swallowed.
  */
-public class JunkCleanStepConsumer implements e.a.a.d.b_2 {
+public class JunkCleanStepConsumer implements Consumer {
     public final JunkCleanActivity activity;
 
     public JunkCleanStepConsumer(JunkCleanActivity activity) {
@@ -14,7 +16,7 @@ public class JunkCleanStepConsumer implements e.a.a.d.b_2 {
     }
 
     @Override
-    public final void a(Object obj) {
+    public final void accept(Object obj) {
         try {
             JunkCleanActivity junkCleanActivity = this.activity;
             Boolean bool = (Boolean) obj;

@@ -3,7 +3,7 @@ package app.junk.complete;
 import com.sellanor.turbovpnsecurevpnproxy.junk.apps.JunkCompleteActivity;
 
 /**
- * Calls h() on the activity's lottieView whenever this runnable is executed.
+ * Calls resumeAnimation() on the activity's lottieView whenever this runnable is executed.
  */
 public class CompleteActionRunnable implements Runnable {
     public final JunkCompleteActivity activity;
@@ -14,6 +14,6 @@ public class CompleteActionRunnable implements Runnable {
 
     @Override
     public final void run() {
-        activity.lottieView.h();
+        activity.lottieView.resumeAnimation();
     }
 }

@@ -16,6 +16,6 @@ public class CompleteClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        activity._lambda$Init$1$ComplateActivity(v);
+        activity.onCloseClick(v);
     }
 }

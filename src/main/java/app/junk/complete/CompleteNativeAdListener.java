@@ -16,6 +16,8 @@ import com.sellanor.turbovpnsecurevpnproxy.R;
 import com.sellanor.turbovpnsecurevpnproxy.activity.SplashActivity;
 import com.sellanor.turbovpnsecurevpnproxy.junk.apps.JunkCompleteActivity;
 
+import common.Outlines;
+
 /**
  * Shows a loaded Google native ad in the given container on the junk-complete screen, replacing
  * any ad already shown there.
@@ -63,19 +65,19 @@ public final class CompleteNativeAdListener implements c.h.b.b.a.b0.b_2.b_3 {
         if (((q80) nativeAd).c_4 == null) {
             nativeAdView.getIconView().setVisibility(View.GONE);
         } else {
-            c.b.a.a.a_2.z((ImageView) nativeAdView.getIconView(), ((q80) nativeAd).c_4.b, nativeAdView, 0);
+            Outlines.bindIcon((ImageView) nativeAdView.getIconView(), ((q80) nativeAd).c_4.b, nativeAdView, 0);
         }
-        if (c.b.a.a.a_2.f(nativeAd, (TextView) nativeAdView.getHeadlineView()) == null) {
+        if (Outlines.bindHeadline(nativeAd, (TextView) nativeAdView.getHeadlineView()) == null) {
             nativeAdView.getBodyView().setVisibility(View.INVISIBLE);
         } else {
-            ((TextView) c.b.a.a.a_2.C(nativeAdView, 0)).setText(nativeAd.a());
+            ((TextView) Outlines.withBodyVisibility(nativeAdView, 0)).setText(nativeAd.a());
         }
         // INVISIBLE keeps the button's space, so the layout height stays the same with or without
         // a call to action.
         if (nativeAd.b() == null) {
             nativeAdView.getCallToActionView().setVisibility(View.INVISIBLE);
         } else {
-            ((Button) c.b.a.a.a_2.D(nativeAdView, 0)).setText(nativeAd.b());
+            ((Button) Outlines.withCallToActionVisibility(nativeAdView, 0)).setText(nativeAd.b());
         }
         // All asset views are assigned and filled before the ad is bound to the view.
         nativeAdView.setNativeAd(nativeAd);

@@ -7,10 +7,10 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.RemoteException;
 
-import b.s.f_2;
-import b.s.i_2;
-import b.s.r;
-import b.s.s;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleObserver;
+import androidx.lifecycle.OnLifecycleEvent;
+import androidx.lifecycle.ProcessLifecycleOwner;
 
 import c.h.b.b.a.l;
 import c.h.b.b.a.u.a_2;
@@ -38,7 +38,7 @@ import java.util.Date;
  * Shows the app-open ad when the process comes to the foreground and tracks the current activity.
  * The state is static and shared app-wide; only handler and hideRunnable belong to each instance.
  */
-public class SplashOpenAds implements Application.ActivityLifecycleCallbacks, i_2 {
+public class SplashOpenAds implements Application.ActivityLifecycleCallbacks, LifecycleObserver {
     public static a_2 appOpenAd = null;
     public static boolean isLoadingAd = false;
     public static boolean isShowingAd = false;
@@ -149,10 +149,10 @@ public class SplashOpenAds implements Application.ActivityLifecycleCallbacks, i_
         instance = this;
         myApplication = application;
         application.registerActivityLifecycleCallbacks(this);
-        s.k.q.a(this);
+        ProcessLifecycleOwner.get().getLifecycle().addObserver(this);
     }
 
-    @r(f_2.a_2.ON_START)
+    @OnLifecycleEvent(Lifecycle.Event.ON_START)
     public void onMoveToForeground() {
         instance = this;
         // Once MainActivity has been started, coming to the foreground no longer offers the ad.

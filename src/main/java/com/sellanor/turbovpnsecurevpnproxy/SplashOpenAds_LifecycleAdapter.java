@@ -1,11 +1,11 @@
 package com.sellanor.turbovpnsecurevpnproxy;
 
-import b.s.e_2;
-import b.s.f_2;
-import b.s.j_2;
-import b.s.o;
+import androidx.lifecycle.GeneratedAdapter;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.MethodCallsLogger;
 
-public class SplashOpenAds_LifecycleAdapter implements e_2 {
+public class SplashOpenAds_LifecycleAdapter implements GeneratedAdapter {
     public final SplashOpenAds receiver;
 
     public SplashOpenAds_LifecycleAdapter(SplashOpenAds receiver) {
@@ -13,11 +13,11 @@ public class SplashOpenAds_LifecycleAdapter implements e_2 {
     }
 
     @Override
-    public void a(j_2 owner, f_2.a_2 event, boolean onAny, o logger) {
+    public void callMethods(LifecycleOwner owner, Lifecycle.Event event, boolean onAny, MethodCallsLogger logger) {
         boolean hasLogger = logger != null;
-        // Forwards ON_START only when onAny is false. With a non-null logger, logger.a must also
+        // Forwards ON_START only when onAny is false. With a non-null logger, logger.approveCall must also
         // return true.
-        if (!onAny && event == f_2.a_2.ON_START && (!hasLogger || logger.a("onMoveToForeground", 1))) {
+        if (!onAny && event == Lifecycle.Event.ON_START && (!hasLogger || logger.approveCall("onMoveToForeground", 1))) {
             this.receiver.onMoveToForeground();
         }
     }

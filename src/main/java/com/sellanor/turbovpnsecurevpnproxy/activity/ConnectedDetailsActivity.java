@@ -9,13 +9,13 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import b.b.c.j_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import ads.config.AdConfig;
 import app.ads2.AppOpenAdManager;
 import app.ads.ConnectedDetailsAdListener;
 
-import c.d.a.h_2;
+import com.bumptech.glide.Glide;
 import c.h.b.b.a.f_2;
 import c.h.b.b.a.g_2;
 import c.h.b.b.a.i_2;
@@ -28,7 +28,7 @@ import com.sellanor.turbovpnsecurevpnproxy.R;
  * Shows the current connection from values stored in default shared preferences, with a banner ad
  * on top.
  */
-public class ConnectedDetailsActivity extends j_2 {
+public class ConnectedDetailsActivity extends AppCompatActivity {
     public ImageView backButton;
     public ImageView countryFlagView;
     public TextView countryNameText;
@@ -86,7 +86,7 @@ public class ConnectedDetailsActivity extends j_2 {
         String countryName = PreferenceManager.getDefaultSharedPreferences(this).getString("CountryName", "");
         String flagUrl = PreferenceManager.getDefaultSharedPreferences(this).getString("CountryFlag", "");
         this.countryNameText.setText(countryName);
-        ((h_2) c.d.a.b_2.e(this).k(flagUrl).j(R.drawable.country)).A(this.countryFlagView);
+        Glide.with(this).load(flagUrl).placeholder(R.drawable.country).into(this.countryFlagView);
         this.backButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

@@ -8,7 +8,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 
-import b.b.c.j_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.list.MoreAppAdapter;
 import app.ads.MoreAppNativeAdListener;
@@ -22,7 +22,7 @@ import java.util.List;
 /**
  * Lists the apps in SplashActivity.moreAppList in a grid and loads a native banner ad.
  */
-public class MoreAppActivity extends j_2 {
+public class MoreAppActivity extends AppCompatActivity {
     public static final int defaultValue;
     public NativeBannerAd nativeBannerAd;
     public StaggeredGridLayoutManager layoutManager;

@@ -17,7 +17,7 @@ import android.widget.Toast;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.b.c.j_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.remote.ApiClient;
 import ads.config.AdConfig;
@@ -45,9 +45,9 @@ import javax.crypto.BadPaddingException;
 import javax.crypto.IllegalBlockSizeException;
 import javax.crypto.NoSuchPaddingException;
 
-import k.d_2;
-import k.f_2;
-import k.u;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -57,7 +57,8 @@ import org.json.JSONObject;
  * Server picker. It reads SplashActivity.allServers and fetches from the API only when that list
  * is empty. Search filters the list by country name.
  */
-public class SelectCountryActivity extends j_2 {
+public class SelectCountryActivity extends AppCompatActivity {
+    public static final String TAG = "SelectCountryActivity";
     public static String lastQuery = "";
     public NativeBannerAd nativeBannerAd;
     public String adPlacement = "small_native";
@@ -111,7 +112,7 @@ public class SelectCountryActivity extends j_2 {
         if (list == null || list.isEmpty()) {
             return;
         }
-        this.serverRecyclerView.setLayoutManager(new LinearLayoutManager(1, false));
+        this.serverRecyclerView.setLayoutManager(new LinearLayoutManager(this, 1, false));
         ServerAdapter serverAdapter = new ServerAdapter(this, SplashActivity.allServers);
         this.serverAdapter = serverAdapter;
         this.serverRecyclerView.setAdapter(serverAdapter);
@@ -162,15 +163,15 @@ public class SelectCountryActivity extends j_2 {
             // The key is read once and captured for decrypting the response in the callback.
             final String key = PreferenceManager.getDefaultSharedPreferences(this).getString("Key", "");
             FirebaseAnalytics.getInstance(this).a("SelectCountry_vpn_api_call", new Bundle());
-            ApiClient.getClient("https://api.example:2105/servers/v2/").b(ApiService.class).getServers().K(new f_2<String>() {
+            ApiClient.getClient(AdConfig.serversUrl).create(ApiService.class).fetchData().enqueue(new Callback<String>() {
                 @Override
-                public void a(d_2<String> call, u<String> response) {
+                public void onResponse(Call<String> call, Response<String> response) {
                     FirebaseAnalytics.getInstance(SelectCountryActivity.this).a("SelectCountry_getserver_success", new Bundle());
-                    // The body is decoded only when response.b() is true; otherwise the callback
+                    // The body is decoded only when response.isSuccessful(); otherwise the callback
                     // does nothing more.
-                    if (response.b()) {
+                    if (response.isSuccessful()) {
                         try {
-                            String dataString = ApiClient.decrypt(response.b, key);
+                            String dataString = ApiClient.decrypt(response.body(), key);
                             JSONArray dataArray = null;
                             // Clearing happens after decryption succeeds, so a decrypt failure
                             // keeps the old entries. A JSON failure after this point leaves the
@@ -228,7 +229,7 @@ public class SelectCountryActivity extends j_2 {
                 }
 
                 @Override
-                public void b(d_2<String> call, Throwable t) {
+                public void onFailure(Call<String> call, Throwable t) {
                     // A network failure is only logged to analytics; the progress bar remains
                     // visible.
                     FirebaseAnalytics.getInstance(SelectCountryActivity.this).a("SelectCountry_getserver_fail", new Bundle());
@@ -330,6 +331,16 @@ public class SelectCountryActivity extends j_2 {
         // Pausing closes the search, and clearing the text resets the filter through the watcher.
         if (this.searchLayout.getVisibility() == 0) {
             hideSearch();
+        }
+    }
+
+    /**
+     * A pick can come from the search results: the keyboard is hidden before the download dialog.
+     */
+    public void prepareServerLoad() {
+        if (isKeyboardVisible()) {
+            InputMethodManager imm = (InputMethodManager) getSystemService("input_method");
+            imm.toggleSoftInput(1, 0);
         }
     }
 

@@ -4,16 +4,16 @@ import android.content.Context;
 import android.os.Handler;
 import android.util.AttributeSet;
 
-import b.b.h.z;
+import androidx.appcompat.widget.AppCompatTextView;
 
-import app.vpn.core.typewriter.BlinkRunnable;
-import app.vpn.core.typewriter.TypeWriterListener;
+import app.typewriter.TypingRunnable;
+import app.typewriter.TypingListener;
 
-public class TypeWriterView extends z {
+public class TypeWriterView extends AppCompatTextView {
 
     public CharSequence sourceText;
     public long charDelay = 100;
-    public TypeWriterListener typeWriterListener;
+    public TypingListener typeWriterListener;
     public int charIndex;
     public boolean isTyping = false;
     public String textKey;
@@ -28,7 +28,7 @@ public class TypeWriterView extends z {
                 // listener gets the new count. From 0 it shows "_" and reports 1.
                 setText(sourceText.subSequence(0, charIndex++) + "_");
                 if (typeWriterListener != null) {
-                    typeWriterListener.onProgress(textKey, charIndex);
+                    typeWriterListener.onTypingProgress(textKey, charIndex);
                 }
                 // Runs while charIndex <= length, so the last frame is the full text plus the
                 // cursor. A 3-character text takes 4 typed frames before completion.
@@ -37,12 +37,12 @@ public class TypeWriterView extends z {
                 }
                 else {
                     if (typeWriterListener != null) {
-                        typeWriterListener.onComplete(textKey);
+                        typeWriterListener.onTypingEnd(textKey);
                     }
                     isTyping = false;
                     // A fresh blink runnable is built on each completion. It starts 150 ms after
                     // the last typed frame.
-                    blinkRunnable = new BlinkRunnable(TypeWriterView.this);
+                    blinkRunnable = new TypingRunnable(TypeWriterView.this);
                     handler.postDelayed((Runnable) blinkRunnable, 150L);
                 }
             }
@@ -53,6 +53,21 @@ public class TypeWriterView extends z {
     public Runnable blinkRunnable;
 
 
+    /**
+     * Types text one character per charDelay, then blinks the cursor.
+     */
+    public void animateText(String text) {
+        handler.removeCallbacks(typeRunnable);
+        textKey = text;
+        sourceText = text;
+        charIndex = 0;
+        isTyping = true;
+        if (typeWriterListener != null) {
+            typeWriterListener.onTypingStart(textKey);
+        }
+        handler.postDelayed(typeRunnable, charDelay);
+    }
+
     public void finishTyping(){
         // Pending type ticks are cancelled first so that a queued tick cannot overwrite the text
         // set below.
@@ -60,7 +75,7 @@ public class TypeWriterView extends z {
         isTyping = false;
         setText(textKey);
         if (typeWriterListener != null) {
-            typeWriterListener.onSkip(textKey);
+            typeWriterListener.onTypingPause(textKey);
         }
     }
 
@@ -75,7 +90,7 @@ public class TypeWriterView extends z {
         }
     }
 
-    public void setTypeWriterListener(TypeWriterListener callback) {
+    public void setTypingListener(TypingListener callback) {
         this.typeWriterListener = callback;
     }
 }

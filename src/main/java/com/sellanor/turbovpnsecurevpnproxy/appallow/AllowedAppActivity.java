@@ -15,12 +15,12 @@ import android.widget.ListView;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import b.b.c.j_2;
+import androidx.appcompat.app.AppCompatActivity;
 
-import app.vpn.core.apps.AppAdListener;
-import app.vpn.core.apps.AppAdapter;
-import app.vpn.core.apps.AppItem;
-import app.vpn.core.apps.ProfileManager;
+import app.allowedapps.NativeBannerAdListener;
+import app.allowedapps.AppListAdapter;
+import app.allowedapps.AppEntry;
+import app.allowedapps.VpnProfileStore;
 
 import com.facebook.ads.NativeBannerAd;
 import com.google.firebase.analytics.FirebaseAnalytics;
@@ -32,9 +32,9 @@ import java.util.Collections;
 import java.util.List;
 import java.util.Objects;
 
-public class AllowedAppActivity extends j_2 implements AdapterView.OnItemClickListener {
+public class AllowedAppActivity extends AppCompatActivity implements AdapterView.OnItemClickListener {
     public static boolean allSelected = false;
-    public AppAdapter appAdapter;
+    public AppListAdapter appAdapter;
     public c.h.b.b.a.b0.b_2 interstitialAd;
     public CheckBox checkAllApps;
     public LinearLayout smallBannerLayout;
@@ -67,15 +67,15 @@ public class AllowedAppActivity extends j_2 implements AdapterView.OnItemClickLi
         NativeBannerAd nativeBannerAd = new NativeBannerAd(AllowedAppActivity.this, ID_FB);
         this.bannerAd = nativeBannerAd;
 
-        nativeBannerAd.loadAd(nativeBannerAd.buildLoadAdConfig().withAdListener(new AppAdListener(AllowedAppActivity.this)).build());
+        nativeBannerAd.loadAd(nativeBannerAd.buildLoadAdConfig().withAdListener(new NativeBannerAdListener(AllowedAppActivity.this)).build());
         d.a.a.b_2 vpnProfile = null;
 
         // The profile manager is created on first use and shared through its static instance.
-        if (ProfileManager.instance == null) {
-            ProfileManager.instance = new ProfileManager();
-            ProfileManager.instance.init(this);
+        if (VpnProfileStore.instance == null) {
+            VpnProfileStore.instance = new VpnProfileStore();
+            VpnProfileStore.instance.loadProfiles(this);
         }
-        ProfileManager profileManager = ProfileManager.instance;
+        VpnProfileStore profileManager = VpnProfileStore.instance;
         if (profileManager != null) {
             vpnProfile = profileManager.profiles.get("de.vpn123.openvpn.profileUUID");
         }
@@ -88,9 +88,9 @@ public class AllowedAppActivity extends j_2 implements AdapterView.OnItemClickLi
                 Thread.sleep(100);
             } catch (InterruptedException unused) {
             }
-            ProfileManager.instance.init(this);
+            VpnProfileStore.instance.loadProfiles(this);
 
-            ProfileManager profileManager2 = ProfileManager.instance;
+            VpnProfileStore profileManager2 = VpnProfileStore.instance;
             if (profileManager2 == null) {
                 vpnProfile = null;
             } else {
@@ -110,7 +110,7 @@ public class AllowedAppActivity extends j_2 implements AdapterView.OnItemClickLi
         });
         checkAllApps = findViewById(R.id.check_all_app);
         helpIcon = findViewById(R.id.apps_help);
-        appAdapter = new AppAdapter(this, this._profile);
+        appAdapter = new AppListAdapter(this, this._profile);
         appList.setAdapter(this.appAdapter);
         appList.setOnItemClickListener(this);
         // This reads the same "checkBoxx" key that checkBoxSch writes. With no stored value the
@@ -233,31 +233,31 @@ public class AllowedAppActivity extends j_2 implements AdapterView.OnItemClickLi
     public void onItemClick(AdapterView<?> arg0, View v, int position, long id) {
         boolean locked;
         // position is used directly as an index into the adapter's current list.
-        AppItem app = appAdapter.apps.get(position);
+        AppEntry app = appAdapter.visibleItems.get(position);
         // allSelected is set on any single toggle as well as by applyLockToAll.
         allSelected = true;
         SharedPreferences.Editor editor = getSharedPreferences("statesave", MODE_PRIVATE).edit();
         editor.putBoolean("state", true);
         editor.commit();
         // Only included apps respond to taps. Other rows are left unchanged, with no toast.
-        if (app.isIncluded()) {
-            AppAdapter appAdapter2 = this.appAdapter;
-            if (app.isIncluded()) {
-                boolean z = !app.locked;
-                app.locked = z;
-                appAdapter2.setLocked(z, app.packageName);
-                appAdapter2.editor.apply();
+        if (app.hasPackageName()) {
+            AppListAdapter appAdapter2 = this.appAdapter;
+            if (app.hasPackageName()) {
+                boolean z = !app.selected;
+                app.selected = z;
+                appAdapter2.setSelected(z, app.packageName);
+                appAdapter2.prefsEditor.apply();
             }
             // The list is sorted as a copy and compared with the live list. changed records
             // whether the current order differs from sorted order, and the live list is not
             // reordered here.
-            List<AppItem> newApps = new ArrayList<>(appAdapter2.apps);
+            List<AppEntry> newApps = new ArrayList<>(appAdapter2.visibleItems);
             Collections.sort(newApps);
-            boolean changed = !newApps.equals(appAdapter2.apps);
-            if (appAdapter2.changed != changed) {
-                appAdapter2.changed = changed;
+            boolean changed = !newApps.equals(appAdapter2.visibleItems);
+            if (appAdapter2.pendingRefresh != changed) {
+                appAdapter2.pendingRefresh = changed;
             }
-            if (app.locked) {
+            if (app.selected) {
                 locked = true;
             } else {
                 locked = false;
@@ -272,7 +272,7 @@ public class AllowedAppActivity extends j_2 implements AdapterView.OnItemClickLi
             this.toast = makeText;
             makeText.show();
             // The row's lock icon is updated in place without notifying the adapter.
-            v.findViewById(R.id.applist_item_image).setVisibility(app.locked ? View.VISIBLE : View.GONE);
+            v.findViewById(R.id.applist_item_image).setVisibility(app.selected ? View.VISIBLE : View.GONE);
         }
     }
 
@@ -283,25 +283,25 @@ public class AllowedAppActivity extends j_2 implements AdapterView.OnItemClickLi
      */
     public static void applyLockToAll(AllowedAppActivity allowedAppActivity, boolean z) {
         allSelected = true;
-        AppAdapter appAdapter = allowedAppActivity.appAdapter;
-        new ArrayList(appAdapter.apps);
-        AppAdapter appAdapter2 = allowedAppActivity.appAdapter;
+        AppListAdapter appAdapter = allowedAppActivity.appAdapter;
+        new ArrayList(appAdapter.visibleItems);
+        AppListAdapter appAdapter2 = allowedAppActivity.appAdapter;
         Objects.requireNonNull(appAdapter2);
         ArrayList<String> toBeLocked = new ArrayList<>();
-        for (AppItem app : appAdapter2.apps) {
-            if (app.isIncluded()) {
-                app.locked = z;
+        for (AppEntry app : appAdapter2.visibleItems) {
+            if (app.hasPackageName()) {
+                app.selected = z;
                 toBeLocked.add(app.packageName);
             }
         }
-        appAdapter2.setLocked(z, (String[]) toBeLocked.toArray(new String[toBeLocked.size()]));
-        Collections.sort(appAdapter2.apps);
+        appAdapter2.setSelected(z, (String[]) toBeLocked.toArray(new String[toBeLocked.size()]));
+        Collections.sort(appAdapter2.visibleItems);
         appAdapter2.notifyDataSetChanged();
-        if (appAdapter2.changed) {
-            appAdapter2.changed = false;
+        if (appAdapter2.pendingRefresh) {
+            appAdapter2.pendingRefresh = false;
         }
         // Lock changes are persisted asynchronously through the adapter's editor.
-        appAdapter2.editor.apply();
+        appAdapter2.prefsEditor.apply();
         String r4 = allowedAppActivity.getString(z ? R.string.apps_toast_locked_all : R.string.apps_toast_unlocked_all);
         Toast toast = allowedAppActivity.toast;
         if (toast != null) {

@@ -13,8 +13,7 @@ import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 
-import app.vpn.core.StyleableAttrs;
-import app.vpn.core.loading.LoadingAnimator;
+import app.animation.ViewAnimations;
 
 import com.sellanor.turbovpnsecurevpnproxy.R;
 
@@ -39,7 +38,7 @@ public class MyLoadingButton extends RelativeLayout implements View.OnClickListe
     public int animationDuration = 1500;
     public int fadeDuration = 300;
 
-    public LoadingAnimator animator;
+    public ViewAnimations animator;
 
     public String label = "Button";
 
@@ -56,7 +55,10 @@ public class MyLoadingButton extends RelativeLayout implements View.OnClickListe
     public int defaultTextColor = getResources().getColor(R.color.white);
     public float defaultTextSize = 18f;
 
+    public ClickListener clickListener;
+
     public void setMyButtonClickListener(ClickListener clickListener) {
+        this.clickListener = clickListener;
     }
 
     public MyLoadingButton(Context context, AttributeSet attrs) {
@@ -65,7 +67,7 @@ public class MyLoadingButton extends RelativeLayout implements View.OnClickListe
         View rootView = LayoutInflater.from(getContext()).inflate(R.layout.my_loding_button_layout, this);
         // The animator is built with the default fade of 300 before the attributes are read. A
         // fadeDuration set in XML does not reach it.
-        animator = new LoadingAnimator(animationDuration, fadeDuration);
+        animator = new ViewAnimations(animationDuration, fadeDuration);
         buttonLayout = (RelativeLayout) rootView.findViewById(R.id.button_layout);
         labelView = (ImageView) rootView.findViewById(R.id.button_label_tv);
         progressBar = (ProgressBar) rootView.findViewById(R.id.progress_bar);
@@ -83,7 +85,7 @@ public class MyLoadingButton extends RelativeLayout implements View.OnClickListe
          * Reading from attributes
          * */
 
-        TypedArray attributeArray = context.getTheme().obtainStyledAttributes(attrs, StyleableAttrs.myLoadingButtonAttrs, 0, 0);
+        TypedArray attributeArray = context.getTheme().obtainStyledAttributes(attrs, R.styleable.MyLoadingButton, 0, 0);
 
         label = attributeArray.getString(2);
         fadeDuration = attributeArray.getInteger(0, fadeDuration);
@@ -125,8 +127,8 @@ public class MyLoadingButton extends RelativeLayout implements View.OnClickListe
     }
 
     public void startLoading() {
-        animator.animateButton(buttonLayout);
-        animator.switchToLoading(labelView, progressBar);
+        animator.animateWidthToHeight(buttonLayout);
+        animator.fadeOutAndShow(labelView, progressBar);
         animator.fadeIn(progressBar);
         animator.fadeOut(doneLayout);
         // Clicks are disabled while loading, so the onClick branch for state 2 is not reached
@@ -140,17 +142,17 @@ public class MyLoadingButton extends RelativeLayout implements View.OnClickListe
      * Every sequence leaves the button non-clickable and sets state to 1 (idle).
      */
     public void stopLoading() {
-        animator.revertButton(buttonLayout);
-        animator.switchBack(progressBar, labelView);
+        animator.animateWidthToTarget(buttonLayout);
+        animator.fadeOutAndShowView(progressBar, labelView);
         animator.fadeIn(labelView);
         buttonLayout.setClickable(false);
         state = 1;
-        animator.revertButton(buttonLayout);
-        animator.switchBack(doneLayout, labelView);
+        animator.animateWidthToTarget(buttonLayout);
+        animator.fadeOutAndShowView(doneLayout, labelView);
         animator.fadeIn(labelView);
         buttonLayout.setClickable(false);
         state = 1;
-        animator.revertButton(buttonLayout);
+        animator.animateWidthToTarget(buttonLayout);
         animator.fadeIn(labelView);
         buttonLayout.setClickable(false);
         state = 1;
@@ -169,10 +171,14 @@ public class MyLoadingButton extends RelativeLayout implements View.OnClickListe
                 stopLoading();
                 state = 1;
             }
+            if (clickListener != null) {
+                clickListener.onMyLoadingButtonClick();
+            }
         }
 
     }
 
     public interface ClickListener {
+        void onMyLoadingButtonClick();
     }
 }

@@ -15,7 +15,11 @@ import com.facebook.ads.NativeBannerAd;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.sellanor.turbovpnsecurevpnproxy.R;
 import com.sellanor.turbovpnsecurevpnproxy.activity.MainActivity;
-import com.sellanor.turbovpnsecurevpnproxy.ads.AdHelper;
+import app.ads2.AppOpenAdManager;
+import app.ui.BackButtonListener;
+import app.ui.BaseActivity;
+import app.ui.CleanButtonListener;
+import app.ui.JunkAdListener;
 import com.sellanor.turbovpnsecurevpnproxy.junk.junkClean.JunkCleanActivity;
 import app.files.storage.StorageInfo;
 import com.sellanor.turbovpnsecurevpnproxy.junk.views.CustomTextview;
@@ -26,7 +30,7 @@ import java.io.File;
  * Shows storage figures for the junk cleaner and sets MainActivity.paused while this screen is
  * open.
  */
-public class JunkHomeActivity extends com.sellanor.turbovpnsecurevpnproxy.junk.BaseActivity {
+public class JunkHomeActivity extends BaseActivity {
     public CustomTextview  quickCleanText;
     public TextView freeSpaceText;
     public LinearLayout emptyAdsLayout;
@@ -78,7 +82,7 @@ public class JunkHomeActivity extends com.sellanor.turbovpnsecurevpnproxy.junk.B
         this.emptyAdsLayout = (LinearLayout) findViewById(R.id.ivEmptyAdsView);
         NativeBannerAd nativeBannerAd = new NativeBannerAd(this, "_CAROUSEL_IMG_SQUARE_APP_INSTALL#YOUR_PLACEMENT_ID_");
         this.bannerAd = nativeBannerAd;
-        nativeBannerAd.loadAd(nativeBannerAd.buildLoadAdConfig().withAdListener(new NativeAdListener(this)).build());
+        nativeBannerAd.loadAd(nativeBannerAd.buildLoadAdConfig().withAdListener(new JunkAdListener(this)).build());
         // Kept true until back is pressed or the activity is destroyed, and both of those paths
         // reset it.
         MainActivity.paused = true;
@@ -90,7 +94,7 @@ public class JunkHomeActivity extends com.sellanor.turbovpnsecurevpnproxy.junk.B
         TextView textView = (TextView) findViewById(R.id.tv_tital);
         this.usedSpaceText = (TextView) findViewById(R.id.tvUsedSpace);
         this.context = this;
-        findViewById(R.id.back).setOnClickListener(new BackClickListener(this));
+        findViewById(R.id.back).setOnClickListener(new BackButtonListener(this));
         // The storage sizes are read off the main thread, and the text views are filled in
         // onPostExecute.
         new StorageSizeTask(null).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new Void[0]);
@@ -104,8 +108,8 @@ public class JunkHomeActivity extends com.sellanor.turbovpnsecurevpnproxy.junk.B
         if (!file.mkdirs()) {
             file.mkdirs();
         }
-        this.junkLayout.setOnClickListener(new JunkClickListener(this));
-        AdHelper.init(this);
+        this.junkLayout.setOnClickListener(new CleanButtonListener(this));
+        AppOpenAdManager.loadAd(this);
         FirebaseAnalytics.getInstance(this).logEvent("VPN_JunkHomeActivity", new Bundle());
 
     }
@@ -117,7 +121,7 @@ public class JunkHomeActivity extends com.sellanor.turbovpnsecurevpnproxy.junk.B
     }
 
     public class StorageSizeTask extends AsyncTask<Void, Void, Void> {
-        public StorageSizeTask(JunkClickListener junkClickListener) {
+        public StorageSizeTask(CleanButtonListener junkClickListener) {
         }
 
         @Override

@@ -6,6 +6,8 @@ import android.content.SharedPreferences;
 
 import c.i.j3;
 
+import com.sellanor.turbovpnsecurevpnproxy.SplashOpenAds;
+import com.sellanor.turbovpnsecurevpnproxy.openads.AppOpenManagerNew;
 import com.tencent.mmkv.MMKV;
 
 import java.util.ArrayList;
@@ -50,5 +52,7 @@ public class MyApp extends Application {
         j3.f = 1;
         j3.z(this);
         j3.O("YOUR_APP_ID");
+        new SplashOpenAds(this);
+        new AppOpenManagerNew(this);
     }
 }

@@ -5,10 +5,10 @@ import android.app.Application;
 import android.os.Bundle;
 import android.os.RemoteException;
 
-import b.s.f_2;
-import b.s.i_2;
-import b.s.r;
-import b.s.s;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleObserver;
+import androidx.lifecycle.OnLifecycleEvent;
+import androidx.lifecycle.ProcessLifecycleOwner;
 
 import c.h.b.b.a.m;
 import c.h.b.b.a.u.a_2;
@@ -32,7 +32,7 @@ import com.sellanor.turbovpnsecurevpnproxy.junk.MyApp;
 
 import java.util.Date;
 
-public class AppOpenManagerNew implements i_2, Application.ActivityLifecycleCallbacks {
+public class AppOpenManagerNew implements LifecycleObserver, Application.ActivityLifecycleCallbacks {
   public static boolean showingAd = false;
   public a_2.a_3 loadCallback;
   public Activity currentActivity;
@@ -43,7 +43,7 @@ public class AppOpenManagerNew implements i_2, Application.ActivityLifecycleCall
   public AppOpenManagerNew(MyApp myApplication) {
     this.application = myApplication;
     this.application.registerActivityLifecycleCallbacks(this);
-    s.k.q.a(this);
+    ProcessLifecycleOwner.get().getLifecycle().addObserver(this);
   }
 
   /**
@@ -106,7 +106,7 @@ public class AppOpenManagerNew implements i_2, Application.ActivityLifecycleCall
   /**
    * LifecycleObserver method that shows the app open ad when the app moves to foreground.
    */
-  @r(f_2.a_2.ON_START)
+  @OnLifecycleEvent(Lifecycle.Event.ON_START)
   public void onStart() {
 
     if (!showingAd && isAdAvailable()) {

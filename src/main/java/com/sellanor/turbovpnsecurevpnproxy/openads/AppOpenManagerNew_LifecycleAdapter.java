@@ -1,11 +1,11 @@
 package com.sellanor.turbovpnsecurevpnproxy.openads;
 
-import b.s.e_2;
-import b.s.f_2;
-import b.s.j_2;
-import b.s.o;
+import androidx.lifecycle.GeneratedAdapter;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.MethodCallsLogger;
 
-public class AppOpenManagerNew_LifecycleAdapter implements e_2 {
+public class AppOpenManagerNew_LifecycleAdapter implements GeneratedAdapter {
     public final AppOpenManagerNew mReceiver;
 
     public AppOpenManagerNew_LifecycleAdapter(AppOpenManagerNew appOpenManagerNew) {
@@ -13,14 +13,14 @@ public class AppOpenManagerNew_LifecycleAdapter implements e_2 {
     }
 
     @Override
-    public void a(j_2 source, f_2.a_2 event, boolean onAny, o logger) {
+    public void callMethods(LifecycleOwner source, Lifecycle.Event event, boolean onAny, MethodCallsLogger logger) {
         boolean hasLogger = logger != null;
         if (onAny) {
             return;
         }
-        if (event == f_2.a_2.ON_START) {
+        if (event == Lifecycle.Event.ON_START) {
             if (hasLogger) {
-                if (logger.a("onStart", 1)) {
+                if (logger.approveCall("onStart", 1)) {
                     this.mReceiver.onStart();
                     return;
                 } else {

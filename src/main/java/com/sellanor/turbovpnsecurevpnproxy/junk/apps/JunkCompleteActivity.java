@@ -12,7 +12,7 @@ import android.widget.LinearLayout;
 import android.widget.Space;
 import android.widget.TextView;
 
-import b.b.c.j_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import c.h.b.b.a.e_2;
 import c.h.b.b.g.a.au;
@@ -30,13 +30,17 @@ import c.h.b.b.g.a.zt;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.google.firebase.analytics.FirebaseAnalytics;
-import com.sellanor.turbovpnsecurevpnproxy.AppConfig;
+import ads.config.AdConfig;
+import app.ads2.AppOpenAdManager;
+import app.junk.complete.CompleteActionRunnable;
+import app.junk.complete.CompleteAdFailListener;
+import app.junk.complete.CompleteClickListener;
+import app.junk.complete.CompleteNativeAdListener;
 import com.sellanor.turbovpnsecurevpnproxy.R;
 import com.sellanor.turbovpnsecurevpnproxy.activity.SplashActivity;
-import com.sellanor.turbovpnsecurevpnproxy.ads.AdHelper;
 import com.sellanor.turbovpnsecurevpnproxy.junk.views.CustomTextview;
 
-public class JunkCompleteActivity extends j_2 {
+public class JunkCompleteActivity extends AppCompatActivity {
     public Context activityContext;
     public CustomTextview cleanedText;
     public LinearLayout completeLayout;
@@ -59,10 +63,10 @@ public class JunkCompleteActivity extends j_2 {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.junk_activity_complete);
         FirebaseAnalytics.getInstance(this).logEvent("Vpn_Junk_Clean_Completed", new Bundle());
-        AdHelper.init(this);
+        AppOpenAdManager.loadAd(this);
         this.facebookAdsLayout = (FrameLayout) findViewById(R.id.fb_google_ads_layout);
         this.spaceText = (TextView) findViewById(R.id.tvSpace);
-        String ad_unit_id = AppConfig.adUnitId;
+        String ad_unit_id = AdConfig.nativeAdUnit;
         // Checks that the context passed in is not null before the ad loader is built.
         c.h.b.b.c.a_2.m(JunkCompleteActivity.this, "context cannot be null");
         zq adClient = br.a.c;
@@ -70,14 +74,14 @@ public class JunkCompleteActivity extends j_2 {
         // Builds the native ad loader for the ad unit set in AppConfig.adUnitId.
         sr nativeAd = (sr) new tq(adClient, this, ad_unit_id, adapterCreator).d(this, false);
         FrameLayout frameLayout = (FrameLayout) findViewById(R.id.google_native_ads_layout);
-        NativeAdViewListener nativeAdViewListener = new NativeAdViewListener(this, frameLayout);
+        CompleteNativeAdListener nativeAdViewListener = new CompleteNativeAdListener(this, frameLayout);
         try {
             // Each registration swallows RemoteException, so a failure only means that callback is
             // not attached and onCreate still goes on.
             nativeAd.X3(new r80(nativeAdViewListener));
         } catch (RemoteException unused) {
         }
-        GoogleAdListener googleAdListener = new GoogleAdListener(this);
+        CompleteAdFailListener googleAdListener = new CompleteAdFailListener(this);
         try {
             nativeAd.c1(new qp(googleAdListener));
         } catch (RemoteException unused2) {
@@ -102,9 +106,9 @@ public class JunkCompleteActivity extends j_2 {
         }
         Space space = (Space) findViewById(R.id.space);
         ViewGroup.LayoutParams l = space.getLayoutParams();
-        // The spacer height is one fifth of SplashActivity.r, e.g. 1920 gives 384. A width of -1
+        // The spacer height is one fifth of SplashActivity.screenHeight, e.g. 1920 gives 384. A width of -1
         // is MATCH_PARENT.
-        l.height = SplashActivity.r / 5;
+        l.height = SplashActivity.screenHeight / 5;
         l.width = -1;
         space.setLayoutParams(l);
 
@@ -125,9 +129,9 @@ public class JunkCompleteActivity extends j_2 {
         this.subTitleText.setText(this.subTitle);
         this.completeLayout.startAnimation(AnimationUtils.loadAnimation(this.activityContext, R.anim.slide_up));
         // The delayed runnable runs 50 ms later, after the slide-up animation has started.
-        new Handler().postDelayed(new DelayedRunnable(this), 50L);
+        new Handler().postDelayed(new CompleteActionRunnable(this), 50L);
 
 
-        this.overviewText.setOnClickListener(new OverviewClickListener(this));
+        this.overviewText.setOnClickListener(new CompleteClickListener(this));
     }
 }

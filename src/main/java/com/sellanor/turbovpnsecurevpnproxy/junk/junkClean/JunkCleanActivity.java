@@ -23,30 +23,31 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.b.h.n;
-import b.b.h.z;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.core.content.ContextCompat;
 
-import c.i.n4;
-import app.vpn.ui.junk.BackClickListener;
-import app.vpn.ui.junk.BaseActivity;
-import app.vpn.ui.junk.clean.ApkScanCallable;
-import app.vpn.ui.junk.clean.ApkScanConsumer;
-import app.vpn.ui.junk.clean.AnimationEndListener;
-import app.vpn.ui.junk.clean.CacheHeaderClickListener;
-import app.vpn.ui.junk.clean.CacheScanCallable;
-import app.vpn.ui.junk.clean.CacheScanConsumer;
-import app.vpn.ui.junk.clean.CleanClickListener;
-import app.vpn.ui.junk.clean.EmptyFilesHeaderClickListener;
-import app.vpn.ui.junk.clean.LogFilesHeaderClickListener;
-import app.vpn.ui.junk.clean.NativeAdListener;
-import app.vpn.ui.junk.clean.ObsoleteHeaderClickListener;
-import app.vpn.ui.junk.clean.PostCleanRunnable;
-import app.vpn.ui.junk.clean.StorageScanCallable;
-import app.vpn.ui.junk.clean.StorageScanConsumer;
-import app.vpn.ui.junk.clean.TempFilesHeaderClickListener;
-import app.vpn.ui.junk.clean.ThumbnailHeaderClickListener;
-import app.vpn.ui.junk.clean.ThumbnailScanCallable;
-import app.vpn.ui.junk.clean.ThumbnailScanConsumer;
+import app.files.storage.StorageInfo;
+import app.ui.ToolbarClickListener;
+import app.ui.BaseActivity;
+import app.junk.clean.JunkCleanProcessCallable;
+import app.junk.clean.JunkCleanStepConsumer2;
+import app.junk.clean.CleanAnimatorListener;
+import app.junk.clean.JunkCleanInitClickListener0;
+import app.junk.clean.JunkCleanFinishCallable;
+import app.junk.clean.JunkCleanStepConsumer3;
+import app.junk.clean.CleanStartClickListener;
+import app.junk.clean.JunkCleanInitClickListener5;
+import app.junk.clean.JunkCleanInitClickListener3;
+import app.junk.clean.FacebookBannerAdListener;
+import app.junk.clean.JunkCleanInitClickListener1;
+import app.junk.clean.JunkCleanCountRunnable;
+import app.junk.clean.JunkCleanScanCallable;
+import app.junk.clean.JunkCleanCompleteConsumer;
+import app.junk.clean.JunkCleanInitClickListener2;
+import app.junk.clean.JunkCleanInitClickListener4;
+import app.junk.clean.JunkCleanCacheCallable;
+import app.junk.clean.JunkCleanStepConsumer;
 import app.files.adapter.FileListAdapter;
 import app.files.model.FileItem;
 
@@ -58,6 +59,9 @@ import com.sellanor.turbovpnsecurevpnproxy.R;
 import com.sellanor.turbovpnsecurevpnproxy.junk.apps.JunkCompleteActivity;
 import com.sellanor.turbovpnsecurevpnproxy.junk.views.RotateLoading;
 
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.schedulers.Schedulers;
+
 import java.io.File;
 import java.text.DecimalFormat;
 import java.util.ArrayList;
@@ -65,7 +69,7 @@ import java.util.Iterator;
 import java.util.List;
 
 public class JunkCleanActivity extends BaseActivity {
-    public n backButton;
+    public AppCompatImageView backButton;
     public CountAnimationTextView cleanSizeText;
     public Button cleanButton;
     public RecyclerView cacheAppsList;
@@ -118,7 +122,7 @@ public class JunkCleanActivity extends BaseActivity {
     public RotateLoading logFilesProgress;
     public TextView logFilesSizeText;
     public File storageRoot;
-    public z titleText;
+    public AppCompatTextView titleText;
     public TextView unitText;
     public LottieAnimationView loadAnimation;
 
@@ -129,6 +133,7 @@ public class JunkCleanActivity extends BaseActivity {
     public static final double EPSILON = Double.longBitsToDouble(1);
 
     public NativeBannerAd nativeBannerAd;
+    public LinearLayout bannerAdView;
     public LinearLayout adEmptyView;
     public LinearLayout smallBannerLayout;
     public String adLayoutType = "small_native";
@@ -229,7 +234,7 @@ public class JunkCleanActivity extends BaseActivity {
                         d2 += (double) new File(fileItem.path).length();
                     }
                     if (d2 != JunkCleanActivity.EPSILON) {
-                        JunkCleanActivity.this.emptyFilesSizeText.setText(n4.e((long) d2));
+                        JunkCleanActivity.this.emptyFilesSizeText.setText(StorageInfo.formatSize((long) d2));
                     } else {
                         JunkCleanActivity.this.emptyFilesSizeText.setText("0 B");
                     }
@@ -249,7 +254,7 @@ public class JunkCleanActivity extends BaseActivity {
                         d3 += (double) new File(fileItem2.path).length();
                     }
                     if (d3 != JunkCleanActivity.EPSILON) {
-                        JunkCleanActivity.this.tempFilesSizeText.setText(n4.e((long) d3));
+                        JunkCleanActivity.this.tempFilesSizeText.setText(StorageInfo.formatSize((long) d3));
                     } else {
                         JunkCleanActivity.this.tempFilesSizeText.setText("0 B");
                     }
@@ -267,7 +272,7 @@ public class JunkCleanActivity extends BaseActivity {
                         d += (double) new File(fileItem3.path).length();
                     }
                     if (d != JunkCleanActivity.EPSILON) {
-                        JunkCleanActivity.this.logFilesSizeText.setText(n4.e((long) d));
+                        JunkCleanActivity.this.logFilesSizeText.setText(StorageInfo.formatSize((long) d));
                     } else {
                         JunkCleanActivity.this.logFilesSizeText.setText("0 B");
                     }
@@ -282,7 +287,7 @@ public class JunkCleanActivity extends BaseActivity {
 
                 JunkCleanActivity.this.totalSizeText.setText(JunkCleanActivity.this.formatSize((long) JunkCleanActivity.this.totalJunkSize));
                 if (JunkCleanActivity.this.totalJunkSize == JunkCleanActivity.EPSILON) {
-                    JunkCleanActivity.this.loadAnimation.g();
+                    JunkCleanActivity.this.loadAnimation.playAnimation();
                     Intent intent = new Intent(JunkCleanActivity.this, JunkCompleteActivity.class);
                     intent.setFlags(268435456);
                     intent.putExtra("KEY_EXTRA_TITAL", "Junk Clean results");
@@ -338,7 +343,7 @@ public class JunkCleanActivity extends BaseActivity {
                         d += (double) new File(fileItem.path).length();
                     }
                     if (d != JunkCleanActivity.EPSILON) {
-                        JunkCleanActivity.this.thumbnailSizeText.setText(n4.e((long) d));
+                        JunkCleanActivity.this.thumbnailSizeText.setText(StorageInfo.formatSize((long) d));
                     } else {
                         JunkCleanActivity.this.thumbnailSizeText.setText("0 B");
                     }
@@ -413,7 +418,7 @@ public class JunkCleanActivity extends BaseActivity {
                         }
                     }
                     if (d != JunkCleanActivity.EPSILON) {
-                        JunkCleanActivity.this.cacheSizeText.setText(n4.e((long) d));
+                        JunkCleanActivity.this.cacheSizeText.setText(StorageInfo.formatSize((long) d));
                     } else {
                         JunkCleanActivity.this.cacheSizeText.setText("0 B");
                     }
@@ -431,7 +436,7 @@ public class JunkCleanActivity extends BaseActivity {
     public Boolean scanApkFiles() {
         Cursor query;
         this.obsoleteAppsItems.clear();
-        if (b.j.c.a_2.a(this, "android.permission.READ_EXTERNAL_STORAGE") == 0) {
+        if (ContextCompat.checkSelfPermission(this, "android.permission.READ_EXTERNAL_STORAGE") == 0) {
             query = getContentResolver().query(MediaStore.Files.getContentUri("external"), new String[]{MediaStore.Files.FileColumns.DATA}, null, null, "LOWER(date_modified) DESC");
         } else {
             query = null;
@@ -506,7 +511,7 @@ public class JunkCleanActivity extends BaseActivity {
                         }
                     }
                     if (j != 0) {
-                        JunkCleanActivity.this.obsoleteApkSizeText.setText(n4.e(j));
+                        JunkCleanActivity.this.obsoleteApkSizeText.setText(StorageInfo.formatSize(j));
                     } else {
                         JunkCleanActivity.this.obsoleteApkSizeText.setText("0 B");
                     }
@@ -640,7 +645,8 @@ public class JunkCleanActivity extends BaseActivity {
                 this.contentLayout.setVisibility(View.GONE);
                 this.deleteLayout.setVisibility(View.VISIBLE);
                 this.cleanButton.setVisibility(View.GONE);
-                new Handler(Looper.myLooper()).postDelayed(new PostCleanRunnable(this), 100L);
+                this.totalSizeText.setText(formatSize((long) (this.initialJunkSize - this.totalJunkSize)));
+                new Handler(Looper.myLooper()).postDelayed(new JunkCleanCountRunnable(this), 100L);
             }
         }
     }
@@ -661,7 +667,7 @@ public class JunkCleanActivity extends BaseActivity {
         smallBannerLayout = findViewById(R.id.small_banner_layout);
         adEmptyView = findViewById(R.id.ivEmptyAdsView);
         nativeBannerAd = new NativeBannerAd(this, "_CAROUSEL_IMG_SQUARE_APP_INSTALL#YOUR_PLACEMENT_ID_");
-        NativeAdListener nativeAdListener = new NativeAdListener(JunkCleanActivity.this);
+        FacebookBannerAdListener nativeAdListener = new FacebookBannerAdListener(JunkCleanActivity.this);
         NativeBannerAd nativeBannerAd1 = nativeBannerAd;
         nativeBannerAd1.loadAd(nativeBannerAd1.buildLoadAdConfig().withAdListener(nativeAdListener).build());
 
@@ -715,7 +721,7 @@ public class JunkCleanActivity extends BaseActivity {
         cleanButton = findViewById(R.id.tvClean);
         unitText = findViewById(R.id.unit);
         String string = getResources().getString(R.string.junk_clean);
-        backButton.setOnClickListener(new BackClickListener(this));
+        backButton.setOnClickListener(new ToolbarClickListener(this));
         this.titleText.setText(string);
         this.cacheItems = new ArrayList();
         this.obsoleteAppsItems = new ArrayList();
@@ -747,30 +753,30 @@ public class JunkCleanActivity extends BaseActivity {
 
 
         // Each scan runs in the background and reports to its consumer when done
-        new e.a.a.e.d.a.b_2(new CacheScanCallable(this)).d(e.a.a.f.a_2.a).a(new CacheScanConsumer(this));
-        new e.a.a.e.d.a.b_2(new ThumbnailScanCallable(this)).d(e.a.a.f.a_2.a).a(new ThumbnailScanConsumer(this));
-        new e.a.a.e.d.a.b_2(new ApkScanCallable(this)).d(e.a.a.f.a_2.a).a(new ApkScanConsumer(this));
-        new e.a.a.e.d.a.b_2(new StorageScanCallable(this)).d(e.a.a.f.a_2.a).a(new StorageScanConsumer(this));
-        this.cacheAppsList.setLayoutManager(new LinearLayoutManager(1, false));
+        Observable.fromCallable(new JunkCleanFinishCallable(this)).subscribeOn(Schedulers.io()).subscribe(new JunkCleanStepConsumer3(this));
+        Observable.fromCallable(new JunkCleanCacheCallable(this)).subscribeOn(Schedulers.io()).subscribe(new JunkCleanStepConsumer(this));
+        Observable.fromCallable(new JunkCleanProcessCallable(this)).subscribeOn(Schedulers.io()).subscribe(new JunkCleanStepConsumer2(this));
+        Observable.fromCallable(new JunkCleanScanCallable(this)).subscribeOn(Schedulers.io()).subscribe(new JunkCleanCompleteConsumer(this));
+        this.cacheAppsList.setLayoutManager(new LinearLayoutManager(this, 1, false));
         this.cacheAppsList.setAdapter(this.cacheAdapter);
-        this.obsoleteAppsList.setLayoutManager(new LinearLayoutManager(1, false));
+        this.obsoleteAppsList.setLayoutManager(new LinearLayoutManager(this, 1, false));
         this.obsoleteAppsList.setAdapter(this.obsoleteAppsAdapter);
-        this.tempFilesList.setLayoutManager(new LinearLayoutManager(1, false));
+        this.tempFilesList.setLayoutManager(new LinearLayoutManager(this, 1, false));
         this.tempFilesList.setAdapter(this.tempFilesAdapter);
-        this.logFilesList.setLayoutManager(new LinearLayoutManager(1, false));
+        this.logFilesList.setLayoutManager(new LinearLayoutManager(this, 1, false));
         this.logFilesList.setAdapter(this.logFilesAdapter);
-        this.thumbnailList.setLayoutManager(new LinearLayoutManager(1, false));
+        this.thumbnailList.setLayoutManager(new LinearLayoutManager(this, 1, false));
         this.thumbnailList.setAdapter(this.thumbnailAdapter);
-        this.emptyFilesList.setLayoutManager(new LinearLayoutManager(1, false));
+        this.emptyFilesList.setLayoutManager(new LinearLayoutManager(this, 1, false));
         this.emptyFilesList.setAdapter(this.emptyFilesAdapter);
-        this.cacheLayout.setOnClickListener(new CacheHeaderClickListener(this));
-        this.obsoleteFilesLayout.setOnClickListener(new ObsoleteHeaderClickListener(this));
-        this.tempFilesLayout.setOnClickListener(new TempFilesHeaderClickListener(this));
-        this.logFilesLayout.setOnClickListener(new LogFilesHeaderClickListener(this));
-        this.thumbnailLayout.setOnClickListener(new ThumbnailHeaderClickListener(this));
-        this.emptyFilesLayout.setOnClickListener(new EmptyFilesHeaderClickListener(this));
-        this.cleanButton.setOnClickListener(new CleanClickListener(this));
-        this.loadAnimation.s.m.l.add(new AnimationEndListener(this));
+        this.cacheLayout.setOnClickListener(new JunkCleanInitClickListener0(this));
+        this.obsoleteFilesLayout.setOnClickListener(new JunkCleanInitClickListener1(this));
+        this.tempFilesLayout.setOnClickListener(new JunkCleanInitClickListener2(this));
+        this.logFilesLayout.setOnClickListener(new JunkCleanInitClickListener3(this));
+        this.thumbnailLayout.setOnClickListener(new JunkCleanInitClickListener4(this));
+        this.emptyFilesLayout.setOnClickListener(new JunkCleanInitClickListener5(this));
+        this.cleanButton.setOnClickListener(new CleanStartClickListener(this));
+        this.loadAnimation.addAnimatorListener(new CleanAnimatorListener(this));
         Bundle bundle2 = new Bundle();
         FirebaseAnalytics.getInstance(this).logEvent("VPN_JunkCleanActivity", bundle2);
     }

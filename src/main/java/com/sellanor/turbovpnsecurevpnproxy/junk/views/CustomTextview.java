@@ -7,15 +7,15 @@ import android.text.Html;
 import android.util.AttributeSet;
 import android.widget.TextView;
 
-import b.b.h.z;
+import androidx.appcompat.widget.AppCompatTextView;
 
-import ads.config.ResourceIds;
+import com.sellanor.turbovpnsecurevpnproxy.R;
 
-public class CustomTextview extends z {
+public class CustomTextview extends AppCompatTextView {
     public CustomTextview(Context context, AttributeSet attributeSet) {
         super(context, attributeSet);
         if (attributeSet != null) {
-            TypedArray obtainStyledAttributes = getContext().obtainStyledAttributes(attributeSet, ResourceIds.attrsSingle);
+            TypedArray obtainStyledAttributes = getContext().obtainStyledAttributes(attributeSet, R.styleable.CustomTextview);
             String string = obtainStyledAttributes.getString(0);
             if (string != null) {
                 try {

@@ -1,60 +1,63 @@
 package com.sellanor.turbovpnsecurevpnproxy.moreapp.moreapp;
 
-import h.c0;
-import h.g0;
-import h.i0;
-import h.l0.h.f_2;
-import h.w;
-import h.x;
-import h.z;
+import ads.config.AdConfig;
 
-import i.h_2;
+import okhttp3.Interceptor;
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
+
+import okio.Buffer;
+import okio.BufferedSource;
 
 import java.io.IOException;
 import java.nio.charset.Charset;
 
-import k.v;
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
 
 public class APIClient {
-    public static v getClient() {
-        z.b_2 clientBuilder = new z.b_2();
+    public static Retrofit getClient() {
+        OkHttpClient.Builder clientBuilder = new OkHttpClient.Builder();
         // Buffers each response body without consuming it
-        w interceptor = new w() {
+        Interceptor interceptor = new Interceptor() {
             @Override
-            public g0 intercept(w.a_2 chain) {
-                c0 request = ((f_2) chain).e;
-                g0 response = ((f_2) chain).a(request);
+            public Response intercept(Interceptor.Chain chain) throws IOException {
+                Request request = chain.request();
+                Response response = chain.proceed(request);
                 APIClient.getResponseString(response);
                 return response;
             }
         };
-        clientBuilder.d.add(interceptor);
-        z client = new z(clientBuilder);
-        v.b_2 retrofitBuilder = new v.b_2();
-        retrofitBuilder.a("http://203.0.113.10/");
-        k.a0.a.a_2 converterFactory = k.a0.a.a_2.c();
-        retrofitBuilder.d.add(converterFactory);
-        retrofitBuilder.c(client);
-        return retrofitBuilder.b();
+        clientBuilder.interceptors().add(interceptor);
+        OkHttpClient client = clientBuilder.build();
+        Retrofit.Builder retrofitBuilder = new Retrofit.Builder();
+        retrofitBuilder.baseUrl(AdConfig.apiBaseUrl);
+        GsonConverterFactory converterFactory = GsonConverterFactory.create();
+        retrofitBuilder.addConverterFactory(converterFactory);
+        retrofitBuilder.client(client);
+        return retrofitBuilder.build();
     }
 
-    public static String getResponseString(g0 response) {
-        i0 body = response.q;
-        h_2 source = body.K();
+    public static String getResponseString(Response response) {
+        ResponseBody body = response.body();
+        BufferedSource source = body.source();
         try {
             if (false) {
                 throw (IOException) null;
             }
-            source.m(Long.MAX_VALUE);
+            source.request(Long.MAX_VALUE);
         } catch (IOException e) {
             e.printStackTrace();
         }
-        i.f_2 buffer = source.b();
+        Buffer buffer = source.buffer();
         Charset charset = Charset.forName("UTF-8");
-        x contentType = body.t();
+        MediaType contentType = body.contentType();
         if (contentType != null) {
-            charset = contentType.a(Charset.forName("UTF-8"));
+            charset = contentType.charset(Charset.forName("UTF-8"));
         }
-        return charset == null ? " " : buffer.clone().Q(charset);
+        return charset == null ? " " : buffer.clone().readString(charset);
     }
 }

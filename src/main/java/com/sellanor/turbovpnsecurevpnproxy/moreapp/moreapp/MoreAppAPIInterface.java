@@ -1,12 +1,12 @@
 package com.sellanor.turbovpnsecurevpnproxy.moreapp.moreapp;
 
-import k.b0.c_2;
-import k.b0.e_2;
-import k.b0.o;
-import k.d_2;
+import retrofit2.Call;
+import retrofit2.http.Field;
+import retrofit2.http.FormUrlEncoded;
+import retrofit2.http.POST;
 
 public interface MoreAppAPIInterface {
-    @e_2
-    @o("console/api/api.php")
-    d_2<MoreAppList> getMoreAppList(@c_2("account_name") String accountName);
+    @FormUrlEncoded
+    @POST("console/api/api.php")
+    Call<MoreAppList> getMoreAppList(@Field("account_name") String accountName);
 }

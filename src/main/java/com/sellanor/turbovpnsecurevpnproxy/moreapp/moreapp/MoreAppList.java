@@ -1,12 +1,12 @@
 package com.sellanor.turbovpnsecurevpnproxy.moreapp.moreapp;
 
-import c.h.e.z.b_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
 import java.util.List;
 
 public class MoreAppList {
-    @b_2("DATA")
+    @SerializedName("DATA")
     private List<MoreAppData> dATA = new ArrayList<>();
 
     public List<MoreAppData> getDATA() {
@@ -14,13 +14,13 @@ public class MoreAppList {
     }
 
     public class MoreAppData {
-        @b_2("Description")
+        @SerializedName("Description")
         private String description;
-        @b_2("Icon")
+        @SerializedName("Icon")
         private String icon;
-        @b_2("Name")
+        @SerializedName("Name")
         private String name;
-        @b_2("PackageName")
+        @SerializedName("PackageName")
         private String packageName;
 
         public String geDescription() {

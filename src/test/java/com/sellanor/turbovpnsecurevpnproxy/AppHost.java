@@ -1,0 +1,90 @@
+package com.sellanor.turbovpnsecurevpnproxy;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+
+import androidx.lifecycle.ProcessLifecycleOwnerInitializer;
+
+import ads.config.AdConfig;
+import apiserver.ApiStandInServer;
+
+import java.io.File;
+import java.io.IOException;
+import java.util.function.BooleanSupplier;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+/**
+ * Plays Android's part for the start command and the tests: the stand-in API server on loopback,
+ * the lifecycle-process provider, the launcher intent and the main looper.
+ */
+public final class AppHost {
+    public static ApiStandInServer server;
+
+    static {
+        // As on a device: Retrofit then delivers its callbacks on the main looper.
+        System.setProperty("java.vm.name", "Dalvik");
+    }
+
+    /** Starts the stand-in API server on the given data folder and points the app's settings at it. */
+    public static ApiStandInServer serve(File dataDir) throws IOException {
+        if (server != null) {
+            server.stop();
+        }
+        server = new ApiStandInServer(dataDir);
+        server.start();
+        AdConfig.apiBaseUrl = server.baseUrl();
+        AdConfig.serversUrl = server.baseUrl() + "servers/v2/";
+        return server;
+    }
+
+    /** The launcher activity, started from the manifest's launcher intent as Android would. */
+    public static Activity launch() {
+        Robolectric.setupContentProvider(ProcessLifecycleOwnerInitializer.class,
+                "com.sellanor.turbovpnsecurevpnproxy.lifecycle-process");
+        Intent intent = RuntimeEnvironment.getApplication().getPackageManager()
+                .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
+        return start(intent);
+    }
+
+    /** Creates, starts and resumes the activity that the intent names. */
+    @SuppressWarnings("unchecked")
+    public static Activity start(Intent intent) {
+        try {
+            Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+            return Robolectric.buildActivity(type, intent).setup().get();
+        } catch (ClassNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** Runs the main looper until the condition holds, at most for the given time. */
+    public static boolean await(BooleanSupplier condition, long millis) {
+        long end = System.currentTimeMillis() + millis;
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.getAsBoolean()) {
+                return true;
+            }
+            if (System.currentTimeMillis() > end) {
+                return false;
+            }
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                return false;
+            }
+        }
+    }
+
+    /** Waits for the activity to start another one and returns that intent. */
+    public static Intent nextStarted(Activity from, long millis) {
+        Intent[] next = new Intent[1];
+        await(() -> (next[0] = shadowOf(from).getNextStartedActivity()) != null, millis);
+        return next[0];
+    }
+}
