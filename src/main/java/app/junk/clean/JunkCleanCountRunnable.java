@@ -26,7 +26,7 @@ public class JunkCleanCountRunnable implements Runnable {
         countAnimationTextView.m = countListener;
         // Parses the label as a double and then truncates, e.g. "12.7" counts up to 12. A
         // non-numeric label throws NumberFormatException.
-        int i = (int) Double.parseDouble(activity.totalSizeText.getText().toString());
+        int i = (int) Double.parseDouble(activity.totalSizeText.getText().toString().replace(",", ""));
         // Count up from zero unless an animation is already running
         if (countAnimationTextView.k) {
             return;

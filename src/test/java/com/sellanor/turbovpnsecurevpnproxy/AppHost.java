@@ -9,10 +9,21 @@ import android.os.Looper;
 import androidx.lifecycle.ProcessLifecycleOwnerInitializer;
 
 import ads.config.AdConfig;
+import app.ads2.AppOpenAdManager;
+import app.allowedapps.AppListAdapter;
+import app.allowedapps.VpnProfileStore;
+import app.ui.StorageProvider;
 import apiserver.ApiStandInServer;
+
+import com.sellanor.turbovpnsecurevpnproxy.activity.MainActivity;
+import com.sellanor.turbovpnsecurevpnproxy.activity.SelectCountryActivity;
+import com.sellanor.turbovpnsecurevpnproxy.activity.SplashActivity;
+import com.sellanor.turbovpnsecurevpnproxy.junk.SettingsStore;
+import com.sellanor.turbovpnsecurevpnproxy.openads.AppOpenManagerNew;
 
 import java.io.File;
 import java.io.IOException;
+import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 import org.robolectric.Robolectric;
@@ -42,6 +53,36 @@ public final class AppHost {
         return server;
     }
 
+    /** Clears the app's static state, which a real process starts without, between tests. */
+    public static void reset() {
+        SplashOpenAds.appOpenAd = null;
+        SplashOpenAds.isLoadingAd = false;
+        SplashOpenAds.isShowingAd = false;
+        SplashOpenAds.mainStarted = false;
+        SplashOpenAds.isPaused = false;
+        SplashOpenAds.currentActivity = null;
+        AppOpenManagerNew.showingAd = false;
+        AppOpenManagerNew.appOpenAd = null;
+        AppOpenAdManager.appOpenAd = null;
+        AppOpenAdManager.loadFailed = false;
+        AppOpenAdManager.adShowing = false;
+        AppOpenAdManager.adDismissed = false;
+        AppOpenAdManager.adDelayActive = false;
+        AppOpenAdManager.showCount = 0;
+        AppOpenAdManager.skipCount = 0;
+        SplashActivity.allServers.clear();
+        SplashActivity.moreAppList.clear();
+        MainActivity.paused = false;
+        MainActivity.selectCountryOpen = false;
+        SelectCountryActivity.lastQuery = "";
+        AppListAdapter.selectedPackages.clear();
+        VpnProfileStore.instance = null;
+        StorageProvider.storage = null;
+        SettingsStore.instance = null;
+        AdConfig.stopVpnWorking = "no";
+        AdConfig.stopInterAdAfterClick = "no";
+    }
+
     /** The launcher activity, started from the manifest's launcher intent as Android would. */
     public static Activity launch() {
         Robolectric.setupContentProvider(ProcessLifecycleOwnerInitializer.class,
@@ -62,11 +103,11 @@ public final class AppHost {
         }
     }
 
-    /** Runs the main looper until the condition holds, at most for the given time. */
+    /** Runs the main looper, its clock going with real time, until the condition holds. */
     public static boolean await(BooleanSupplier condition, long millis) {
         long end = System.currentTimeMillis() + millis;
         while (true) {
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
             if (condition.getAsBoolean()) {
                 return true;
             }

@@ -1,6 +1,6 @@
 // Stand-in for Google Mobile Ads' app-open ad manager (c.h.b.b.g.a.wr): l1 sets the orientation, L1 the
 // load callback; d0(request) loads a plain test app-open ad handed to the callback's b(ad) on the main
-// looper.
+// looper a second later, as a network load takes a moment.
 package c.h.b.b.g.a;
 
 import android.content.Context;
@@ -31,13 +31,13 @@ public class wr {
 
     public void d0(nt request) throws RemoteException {
         final jk target = callback;
-        new Handler(Looper.getMainLooper()).post(new Runnable() {
+        new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
             @Override
             public void run() {
                 if (target != null) {
                     target.callback.b(new a_2(adUnitId));
                 }
             }
-        });
+        }, 1000);
     }
 }

@@ -630,7 +630,7 @@ public class JunkCleanActivity extends BaseActivity {
 
             if (file6 != null) {
                 ArrayList arrayList = new ArrayList();
-                arrayList.addAll(this.cacheItems);
+                arrayList.addAll(this.cacheAdapter.selectedItems);
                 PackageManager packageManager = getPackageManager();
                 Iterator it = arrayList.iterator();
                 while (it.hasNext()) {
