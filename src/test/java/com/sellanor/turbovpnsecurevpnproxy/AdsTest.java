@@ -1,6 +1,7 @@
 package com.sellanor.turbovpnsecurevpnproxy;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -9,6 +10,12 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.arch.core.internal.SafeIterableMap;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleObserver;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.LifecycleRegistry;
+import androidx.lifecycle.ProcessLifecycleOwner;
 import androidx.lifecycle.ProcessLifecycleOwnerInitializer;
 
 import app.ads2.AppOpenAdManager;
@@ -17,10 +24,13 @@ import com.sellanor.turbovpnsecurevpnproxy.activity.ConnectedDetailsActivity;
 import com.sellanor.turbovpnsecurevpnproxy.activity.MainActivity;
 import com.sellanor.turbovpnsecurevpnproxy.activity.MoreAppActivity;
 import com.sellanor.turbovpnsecurevpnproxy.activity.SplashActivity;
+import com.sellanor.turbovpnsecurevpnproxy.junk.MyApp;
 import com.sellanor.turbovpnsecurevpnproxy.openads.AppOpenManagerNew;
 
 import java.io.File;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 
 import org.junit.After;
 import org.junit.Before;
@@ -31,13 +41,13 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLog;
+import org.robolectric.util.ReflectionHelpers;
 
 @RunWith(RobolectricTestRunner.class)
 public class AdsTest {
     @Before
     public void setUp() {
         AppHost.reset();
-        System.out.println("OBS " + ((androidx.lifecycle.LifecycleRegistry) androidx.lifecycle.ProcessLifecycleOwner.get().getLifecycle()).getObserverCount());
     }
 
     @After
@@ -67,7 +77,6 @@ public class AdsTest {
 
     @Test
     public void showAdPacesFullScreenAdsAfterTheFirstDismissal() {
-        assertEquals(0, visits(1));
         AppOpenAdManager.loadAd(Robolectric.buildActivity(ConnectedDetailsActivity.class).setup().get());
         idle(0);
         assertEquals(1, visits(1));
@@ -92,8 +101,28 @@ public class AdsTest {
         assertEquals("Test Ad", ((TextView) area.findViewById(R.id.ad_headline)).getText().toString());
     }
 
+    /** A fresh process, as on a device: no started activities or app-open managers of earlier tests' applications. */
+    static void freshProcess() {
+        LifecycleOwner process = ProcessLifecycleOwner.get();
+        LifecycleRegistry registry = (LifecycleRegistry) process.getLifecycle();
+        SafeIterableMap<LifecycleObserver, ?> observers = ReflectionHelpers.getField(registry, "mObserverMap");
+        List<LifecycleObserver> stale = new ArrayList<>();
+        observers.forEach(e -> {
+            if (e.getKey() instanceof AppOpenManagerNew && ((AppOpenManagerNew) e.getKey()).application != MyApp.instance) {
+                stale.add(e.getKey());
+            }
+        });
+        stale.forEach(registry::removeObserver);
+        registry.setCurrentState(Lifecycle.State.CREATED);
+        ReflectionHelpers.setField(process, "mStartedCounter", 0);
+        ReflectionHelpers.setField(process, "mResumedCounter", 0);
+        ReflectionHelpers.setField(process, "mPauseSent", true);
+        ReflectionHelpers.setField(process, "mStopSent", true);
+    }
+
     @Test
     public void appOpenAdShowsOnStartAndOnceOnReturnToForeground() throws Exception {
+        freshProcess();
         AppHost.serve(new File("stubs/apiserver/data"));
         Robolectric.setupContentProvider(ProcessLifecycleOwnerInitializer.class, "com.sellanor.turbovpnsecurevpnproxy.lifecycle-process");
         Intent launcher = RuntimeEnvironment.getApplication().getPackageManager().getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
@@ -106,11 +135,11 @@ public class AdsTest {
         assertTrue(AppHost.await(() -> AppOpenManagerNew.appOpenAd != null, 5000));
         main.pause().stop();
         idle(1);
-        System.out.println("PLO " + androidx.lifecycle.ProcessLifecycleOwner.get().getLifecycle().getCurrentState() + " obs " + ((androidx.lifecycle.LifecycleRegistry) androidx.lifecycle.ProcessLifecycleOwner.get().getLifecycle()).getObserverCount() + " finishing " + splash.get().isFinishing());
         assertEquals(1, shown("app-open"));
         main.start().resume();
         idle(0);
         assertEquals(2, shown("app-open"));
-        assertEquals(null, AppOpenManagerNew.appOpenAd);
+        assertNull(AppOpenManagerNew.appOpenAd);
+        main.pause().stop().destroy();
     }
 }

@@ -14,6 +14,7 @@ import android.net.VpnService;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.RemoteException;
+import android.os.SystemClock;
 import android.preference.PreferenceManager;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -334,7 +335,7 @@ public class MainActivity extends AppCompatActivity implements MyLoadingButton.C
         if (OpenVpnEngine.CONNECTING.equals(state)) {
             statusText.animateText("Connecting...");
         } else if (OpenVpnEngine.CONNECTED.equals(state)) {
-            connectedAt = System.currentTimeMillis();
+            connectedAt = SystemClock.elapsedRealtime();
             PreferenceManager.getDefaultSharedPreferences(this).edit().putString("ipAddress", engine.remoteHost).apply();
             onByteCount(0, 0);
             statusText.animateText("Connected");
@@ -349,7 +350,7 @@ public class MainActivity extends AppCompatActivity implements MyLoadingButton.C
 
     @Override
     public void onByteCount(long bytesIn, long bytesOut) {
-        long seconds = (System.currentTimeMillis() - connectedAt) / 1000;
+        long seconds = (SystemClock.elapsedRealtime() - connectedAt) / 1000;
         PreferenceManager.getDefaultSharedPreferences(this).edit()
                 .putString("DataDownloads", StorageInfo.formatSize(bytesIn))
                 .putString("DataUploads", StorageInfo.formatSize(bytesOut))

@@ -637,7 +637,7 @@ public class JunkCleanActivity extends BaseActivity {
                     FileItem fileItem6 = (FileItem) it.next();
                     File file7 = new File(file6.getAbsolutePath().replace(getPackageName(), fileItem6.packageName));
                     if (file7.exists() && file7.isDirectory()) {
-                       totalJunkSize -= (double) file7.length();
+                       totalJunkSize -= (double) new File(fileItem6.path).length();
                         deleteRecursively(file7);
                     }
                     this.cacheItems.remove(fileItem6);
