@@ -17,7 +17,6 @@ import android.os.RemoteException;
 import android.os.SystemClock;
 import android.preference.PreferenceManager;
 import android.view.View;
-import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -163,13 +162,13 @@ public class MainActivity extends AppCompatActivity implements MyLoadingButton.C
         findViewById(R.id.btn_junk).setOnClickListener(new JunkCleanerClickListener(this));
         findViewById(R.id.btn_speed_test).setOnClickListener(new SpeedTestClickListener(this));
         new KeyboardVisibilityListener(this, new MainActivity$KeyboardHandler(this));
-        loadNativeAd(this, findViewById(R.id.fl_native), new MainNativeAdListener(this, findViewById(R.id.fl_native)), new MainAdListener(this));
+        loadNativeAd(this, new MainNativeAdListener(this, findViewById(R.id.fl_native)), new MainAdListener(this));
     }
 
     /**
      * Loads a Google native ad into the given listener; failures go to adListener.
      */
-    public static void loadNativeAd(Activity activity, FrameLayout container, c.h.b.b.a.b0.b_2.b_3 loadedListener, c.h.b.b.a.c_2 adListener) {
+    public static void loadNativeAd(Activity activity, c.h.b.b.a.b0.b_2.b_3 loadedListener, c.h.b.b.a.c_2 adListener) {
         c.h.b.b.c.a_2.m(activity, "context cannot be null");
         zq client = br.a.c;
         o50 adapterCreator = Outlines.newAdapterCreator(client);

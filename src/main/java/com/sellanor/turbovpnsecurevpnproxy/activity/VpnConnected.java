@@ -37,6 +37,6 @@ public class VpnConnected extends AppCompatActivity {
             }
         });
         FrameLayout container = findViewById(R.id.fl_native);
-        MainActivity.loadNativeAd(this, container, new VpnNativeAdListener(this, container), new VpnConnectedAdListener(this));
+        MainActivity.loadNativeAd(this, new VpnNativeAdListener(this, container), new VpnConnectedAdListener(this));
     }
 }
