@@ -5,22 +5,11 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.Button;
 import android.widget.FrameLayout;
-import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import ads.config.AdConfig;
-
-import c.h.b.b.g.a.br;
-import c.h.b.b.g.a.mt;
-import c.h.b.b.g.a.nt;
 import c.h.b.b.g.a.q80;
-import c.h.b.b.g.a.r80;
-import c.h.b.b.g.a.sr;
-import c.h.b.b.g.a.tq;
-import c.h.b.b.g.a.zp;
-import c.h.b.b.g.a.zq;
 
 import com.facebook.ads.Ad;
 import com.facebook.ads.AdError;
@@ -61,17 +50,8 @@ public class MoreAppNativeAdListener implements NativeAdListener, c.h.b.b.a.b0.b
         activity.emptyAdsLayout = activity.findViewById(R.id.ivEmptyAdsView);
 
         // Fall back to a Google native ad, rendered by a() below
-        c.h.b.b.c.a_2.m(activity, "context cannot be null");
-        zq client = br.a.c;
-        sr loaderBuilder = new tq(client, activity, AdConfig.nativeAdUnit, Outlines.newAdapterCreator(client)).d(activity, false);
-        try {
-            loaderBuilder.X3(new r80(this));
-            c.h.b.b.a.e_2 adLoader = new c.h.b.b.a.e_2(activity, loaderBuilder.b(), zp.a);
-            mt requestBuilder = new mt();
-            nt adRequest = Outlines.addTestDeviceAndBuild(requestBuilder.d, "B3EEABB8EE11C2BE770B684D95219ECB", requestBuilder);
-            adLoader.c_4.d0(adLoader.a.a(adLoader.b, adRequest));
-        } catch (RemoteException e) {
-        }
+        Outlines.loadNativeAd(activity, this, new c.h.b.b.a.c_2() {
+        });
         String TAG = activity.adPlacement;
         error.getErrorMessage();
     }
@@ -89,27 +69,7 @@ public class MoreAppNativeAdListener implements NativeAdListener, c.h.b.b.a.b0.b
         activity.bannerAdView = nativeAd;
         FrameLayout adFrame = activity.findViewById(R.id.small_google_native);
         adFrame.setVisibility(View.VISIBLE);
-        NativeAdView view = (NativeAdView) LayoutInflater.from(activity).inflate(R.layout.small_google_banner_ad_layout, null);
-        view.setIconView(view.findViewById(R.id.ad_app_icon));
-        view.setHeadlineView(view.findViewById(R.id.ad_headline));
-        view.setBodyView(view.findViewById(R.id.ad_body));
-        view.setCallToActionView(view.findViewById(R.id.ad_call_to_action));
-        if (Outlines.bindHeadline(nativeAd, (TextView) view.getHeadlineView()) == null) {
-            view.getBodyView().setVisibility(View.INVISIBLE);
-        } else {
-            ((TextView) Outlines.withBodyVisibility(view, 0)).setText(nativeAd.a());
-        }
-        if (((q80) nativeAd).c_4 == null) {
-            view.getIconView().setVisibility(View.GONE);
-        } else {
-            Outlines.bindIcon((ImageView) view.getIconView(), ((q80) nativeAd).c_4.b, view, 0);
-        }
-        if (nativeAd.b() == null) {
-            view.getCallToActionView().setVisibility(View.INVISIBLE);
-        } else {
-            ((Button) Outlines.withCallToActionVisibility(view, 0)).setText(nativeAd.b());
-        }
-        view.setNativeAd(nativeAd);
+        NativeAdView view = Outlines.inflateSmallNativeAd(activity, nativeAd);
         adFrame.removeAllViews();
         adFrame.addView(view);
     }

@@ -1,6 +1,5 @@
 package com.sellanor.turbovpnsecurevpnproxy.activity;
 
-import android.app.Activity;
 import android.app.Dialog;
 import android.content.BroadcastReceiver;
 import android.content.Context;
@@ -13,7 +12,6 @@ import android.net.NetworkInfo;
 import android.net.VpnService;
 import android.os.Build;
 import android.os.Bundle;
-import android.os.RemoteException;
 import android.os.SystemClock;
 import android.preference.PreferenceManager;
 import android.view.View;
@@ -42,19 +40,6 @@ import app.ads.SpeedTestClickListener;
 import app.files.storage.StorageInfo;
 import app.network.KeyboardVisibilityListener;
 import app.rating.RateDialog;
-
-import c.h.b.b.g.a.au;
-import c.h.b.b.g.a.br;
-import c.h.b.b.g.a.mt;
-import c.h.b.b.g.a.nt;
-import c.h.b.b.g.a.o50;
-import c.h.b.b.g.a.qp;
-import c.h.b.b.g.a.r80;
-import c.h.b.b.g.a.sr;
-import c.h.b.b.g.a.tq;
-import c.h.b.b.g.a.zp;
-import c.h.b.b.g.a.zq;
-import c.h.b.b.g.a.zt;
 
 import com.bumptech.glide.Glide;
 import com.google.gson.Gson;
@@ -162,37 +147,7 @@ public class MainActivity extends AppCompatActivity implements MyLoadingButton.C
         findViewById(R.id.btn_junk).setOnClickListener(new JunkCleanerClickListener(this));
         findViewById(R.id.btn_speed_test).setOnClickListener(new SpeedTestClickListener(this));
         new KeyboardVisibilityListener(this, new MainActivity$KeyboardHandler(this));
-        loadNativeAd(this, new MainNativeAdListener(this, findViewById(R.id.fl_native)), new MainAdListener(this));
-    }
-
-    /**
-     * Loads a Google native ad into the given listener; failures go to adListener.
-     */
-    public static void loadNativeAd(Activity activity, c.h.b.b.a.b0.b_2.b_3 loadedListener, c.h.b.b.a.c_2 adListener) {
-        c.h.b.b.c.a_2.m(activity, "context cannot be null");
-        zq client = br.a.c;
-        o50 adapterCreator = Outlines.newAdapterCreator(client);
-        sr adLoaderDelegate = new tq(client, activity, AdConfig.nativeAdUnit, adapterCreator).d(activity, false);
-        try {
-            adLoaderDelegate.X3(new r80(loadedListener));
-        } catch (RemoteException e) {
-        }
-        try {
-            adLoaderDelegate.c1(new qp(adListener));
-        } catch (RemoteException e) {
-        }
-        c.h.b.b.a.e_2 adLoader;
-        try {
-            adLoader = new c.h.b.b.a.e_2(activity, adLoaderDelegate.b(), zp.a);
-        } catch (RemoteException e) {
-            adLoader = new c.h.b.b.a.e_2(activity, new zt(new au()), zp.a);
-        }
-        mt requestBuilder = new mt();
-        nt adRequest = Outlines.addTestDeviceAndBuild(requestBuilder.d, "B3EEABB8EE11C2BE770B684D95219ECB", requestBuilder);
-        try {
-            adLoader.c_4.d0(adLoader.a.a(adLoader.b, adRequest));
-        } catch (RemoteException e) {
-        }
+        Outlines.loadNativeAd(this, new MainNativeAdListener(this, findViewById(R.id.fl_native)), new MainAdListener(this));
     }
 
     @Override

@@ -15,6 +15,8 @@ import app.ads.VpnNativeAdListener;
 
 import com.sellanor.turbovpnsecurevpnproxy.R;
 
+import common.Outlines;
+
 /**
  * Shown once the tunnel is up: the server's country, a way to the connection details and an ad.
  */
@@ -37,6 +39,6 @@ public class VpnConnected extends AppCompatActivity {
             }
         });
         FrameLayout container = findViewById(R.id.fl_native);
-        MainActivity.loadNativeAd(this, new VpnNativeAdListener(this, container), new VpnConnectedAdListener(this));
+        Outlines.loadNativeAd(this, new VpnNativeAdListener(this, container), new VpnConnectedAdListener(this));
     }
 }
