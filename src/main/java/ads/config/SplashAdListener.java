@@ -12,8 +12,8 @@ import com.sellanor.turbovpnsecurevpnproxy.activity.MainActivity;
 import java.util.Date;
 
 /**
- * Load callback of the splash app-open ad: a loaded ad is stored and shown on the current activity;
- * a failed load opens MainActivity instead, at most once.
+ * Load callback of the splash app-open ad: a loaded ad is stored and, once Splash has handed over,
+ * shown on the current activity; a failed load after the hand-over opens MainActivity instead, at most once.
  */
 public class SplashAdListener extends a_2.a_3 {
     @Override
@@ -28,7 +28,7 @@ public class SplashAdListener extends a_2.a_3 {
     public void a(m loadAdError) {
         SplashOpenAds.isLoadingAd = false;
         Activity activity = SplashOpenAds.currentActivity;
-        if (activity != null && !SplashOpenAds.mainStarted) {
+        if (activity != null && SplashOpenAds.adPending && !SplashOpenAds.mainStarted) {
             SplashOpenAds.mainStarted = true;
             activity.startActivity(new Intent(activity, MainActivity.class));
             activity.finish();

@@ -35,7 +35,8 @@ import com.sellanor.turbovpnsecurevpnproxy.junk.MyApp;
 import java.util.Date;
 
 /**
- * Shows the app-open ad when the process comes to the foreground and tracks the current activity.
+ * Loads the app-open ad when the process comes to the foreground, shows it once Splash has handed
+ * over, and tracks the current activity.
  * The state is static and shared app-wide; only handler and hideRunnable belong to each instance.
  */
 public class SplashOpenAds implements Application.ActivityLifecycleCallbacks, LifecycleObserver {
@@ -100,12 +101,17 @@ public class SplashOpenAds implements Application.ActivityLifecycleCallbacks, Li
             }
             return;
         }
+        // An ad is shown only after Splash has handed over to it; until then it stays stored.
+        if (!adPending) {
+            return;
+        }
         l fullScreenContentCallback = new l() {
             @Override
             public void b() {
                 // The used ad is dropped, so isAdAvailable turns false and the next call loads a
                 // fresh one.
                 SplashOpenAds.appOpenAd = null;
+                SplashOpenAds.isShowingAd = false;
                 AdConfig.interstitialReady = true;
                 new Handler().postDelayed(new Runnable() {
                     @Override

@@ -59,6 +59,7 @@ public final class AppHost {
         SplashOpenAds.isLoadingAd = false;
         SplashOpenAds.isShowingAd = false;
         SplashOpenAds.mainStarted = false;
+        SplashOpenAds.adPending = false;
         SplashOpenAds.isPaused = false;
         SplashOpenAds.currentActivity = null;
         AppOpenManagerNew.showingAd = false;

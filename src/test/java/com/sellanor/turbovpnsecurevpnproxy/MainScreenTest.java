@@ -106,12 +106,16 @@ public class MainScreenTest {
     }
 
     @Test
-    public void losingTheNetworkIsShownOnTheStatusLine() {
+    public void theStatusLineFollowsTheNetworkOffAndBack() {
         TextView status = main.findViewById(R.id.tv_status);
         AppHost.await(() -> status.getText().toString().startsWith("Not Connected"), 5000);
         ConnectivityManager cm = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
+        android.net.NetworkInfo network = cm.getActiveNetworkInfo();
         shadowOf(cm).setActiveNetworkInfo(null);
         app.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
         assertTrue(AppHost.await(() -> status.getText().toString().startsWith("No internet  available"), 5000));
+        shadowOf(cm).setActiveNetworkInfo(network);
+        app.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
+        assertTrue(AppHost.await(() -> status.getText().toString().startsWith("Not Connected"), 5000));
     }
 }

@@ -1,6 +1,7 @@
 package com.sellanor.turbovpnsecurevpnproxy;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -80,6 +81,7 @@ public class SplashTest {
         shadowOf(cm).setActiveNetworkInfo(null);
         Activity splash = AppHost.launch();
         Dialog dialog = ShadowDialog.getLatestDialog();
+        assertFalse(AppHost.await(() -> shadowOf(splash).peekNextStartedActivity() != null, 5000));
         assertTrue(dialog.isShowing());
         dialog.findViewById(R.id.btn_retry).performClick();
         assertTrue(dialog.isShowing());
@@ -87,6 +89,17 @@ public class SplashTest {
         dialog.findViewById(R.id.btn_retry).performClick();
         assertTrue(!dialog.isShowing());
         Intent next = AppHost.nextStarted(splash, 10000);
+        assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    @Test
+    public void launchAfterExitReachesMainAgain() throws Exception {
+        AppHost.serve(new File("stubs/apiserver/data"));
+        MainActivity main = (MainActivity) AppHost.start(AppHost.nextStarted(AppHost.launch(), 10000));
+        main.onBackPressed();
+        main.exitDialog.findViewById(R.id.btn_exit).performClick();
+        Intent next = AppHost.nextStarted(AppHost.launch(), 10000);
+        assertNotNull(next);
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
     }
 

@@ -29,6 +29,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowVpnService;
 
 @RunWith(RobolectricTestRunner.class)
 public class VpnConnectTest {
@@ -101,6 +102,17 @@ public class VpnConnectTest {
         clickConnect();
         assertEquals(VpnConnected.class.getName(), AppHost.nextStarted(main, 5000).getComponent().getClassName());
         assertEquals(main.server.getCountry(), main.engine.profile.m);
+    }
+
+    @Test
+    public void decliningTheVpnPermissionGivesTheButtonBack() {
+        pick(0);
+        ShadowVpnService.setPrepareResult(new Intent());
+        main.connectButton.buttonLayout.performClick();
+        shadowOf(main).receiveResult(shadowOf(main).getNextStartedActivity(), Activity.RESULT_CANCELED, null);
+        assertTrue(main.connectButton.buttonLayout.isClickable());
+        clickConnect();
+        assertEquals(VpnConnected.class.getName(), AppHost.nextStarted(main, 5000).getComponent().getClassName());
     }
 
     @Test

@@ -92,6 +92,8 @@ public class MainActivity extends AppCompatActivity implements MyLoadingButton.C
             String message = intent.getStringExtra("message");
             if (!isNetworkConnected()) {
                 statusText.animateText(message);
+            } else {
+                statusText.animateText(engine != null && OpenVpnEngine.CONNECTED.equals(engine.state) ? "Connected" : "Not Connected");
             }
         }
     };
@@ -206,6 +208,8 @@ public class MainActivity extends AppCompatActivity implements MyLoadingButton.C
                     .putString("CountryFlag", server.getFlagUrl()).apply();
         } else if (requestCode == VPN_PERMISSION && resultCode == RESULT_OK && pendingProfile != null) {
             startEngine(pendingProfile);
+        } else if (requestCode == VPN_PERMISSION) {
+            resetButton();
         } else if (requestCode == 4 && ContextCompat.checkSelfPermission(this, "android.permission.READ_EXTERNAL_STORAGE") == PackageManager.PERMISSION_GRANTED) {
             startActivity(new Intent(this, JunkHomeActivity.class));
         }

@@ -92,6 +92,8 @@ public class SplashActivity extends AppCompatActivity {
                     e.printStackTrace();
                 }
                 APIClient.getClient().create(MoreAppAPIInterface.class).getMoreAppList(getPackageName()).enqueue(new MoreAppsCallback(SplashActivity.this));
+                SplashOpenAds.mainStarted = false;
+                SplashOpenAds.adPending = true;
                 SplashOpenAds.showAdIfAvailable(SplashActivity.this);
             }
 
