@@ -7,6 +7,7 @@ import android.os.RemoteException;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.Button;
+import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -121,5 +122,21 @@ public class Outlines {
         }
         view.setNativeAd(nativeAd);
         return view;
+    }
+
+    /**
+     * Destroys the ad shown before, if any, and shows nativeAd alone in container.
+     */
+    public static void showSmallNativeAd(Context context, b_2 previous, b_2 nativeAd, FrameLayout container) {
+        if (previous != null) {
+            try {
+                ((q80) previous).a.p();
+            } catch (RemoteException e) {
+            }
+        }
+        container.setVisibility(View.VISIBLE);
+        // Replaces any earlier ad view, so the container holds only this one.
+        container.removeAllViews();
+        container.addView(inflateSmallNativeAd(context, nativeAd));
     }
 }

@@ -1,15 +1,11 @@
 package app.ads;
 
-import android.os.RemoteException;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.Button;
-import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
-
-import c.h.b.b.g.a.q80;
 
 import com.facebook.ads.Ad;
 import com.facebook.ads.AdError;
@@ -17,7 +13,6 @@ import com.facebook.ads.AdOptionsView;
 import com.facebook.ads.MediaView;
 import com.facebook.ads.NativeAdLayout;
 import com.facebook.ads.NativeAdListener;
-import com.google.android.gms.ads.nativead.NativeAdView;
 import com.sellanor.turbovpnsecurevpnproxy.R;
 import com.sellanor.turbovpnsecurevpnproxy.activity.MoreAppActivity;
 
@@ -59,19 +54,8 @@ public class MoreAppNativeAdListener implements NativeAdListener, c.h.b.b.a.b0.b
     @Override
     public void a(c.h.b.b.a.b0.b_2 nativeAd) {
         activity.emptyAdsLayout.setVisibility(View.GONE);
-        // The ad shown before is destroyed before the new one replaces it.
-        if (activity.bannerAdView != null) {
-            try {
-                ((q80) activity.bannerAdView).a.p();
-            } catch (RemoteException e) {
-            }
-        }
+        Outlines.showSmallNativeAd(activity, activity.bannerAdView, nativeAd, activity.findViewById(R.id.small_google_native));
         activity.bannerAdView = nativeAd;
-        FrameLayout adFrame = activity.findViewById(R.id.small_google_native);
-        adFrame.setVisibility(View.VISIBLE);
-        NativeAdView view = Outlines.inflateSmallNativeAd(activity, nativeAd);
-        adFrame.removeAllViews();
-        adFrame.addView(view);
     }
 
     @Override
