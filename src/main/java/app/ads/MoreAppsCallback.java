@@ -26,8 +26,8 @@ public class MoreAppsCallback implements retrofit2.Callback<MoreAppList> {
                     //Randomly show more apps list
                     Collections.shuffle(moreAppData1);
 
-                    // This appends without clearing, so a second successful response adds a second
-                    // copy.
+                    // Replaces the list, so a second successful response leaves each app once.
+                    SplashActivity.moreAppList.clear();
                     SplashActivity.moreAppList.addAll(moreAppData1);
                 }
 

@@ -32,8 +32,8 @@ import java.util.Set;
 public class AppListAdapter extends BaseAdapter {
 
     /**
-     * Static, so it is shared by every adapter instance and outlives the screen. It starts empty
-     * and only setSelected fills it.
+     * Static, so it is shared by every adapter instance and outlives the screen. loadApps fills it
+     * from the stored locks and setSelected keeps it up to date.
      */
     public static HashSet<String> selectedPackages = new HashSet<>();
     public final Context context;
@@ -103,6 +103,7 @@ public class AppListAdapter extends BaseAdapter {
 
         }
         selectedApps = new HashSet<>(selectedApps);
+        selectedPackages.addAll(selectedApps);
         for (AppEntry appEntry : appItems) {
             appEntry.selected = selectedApps.contains(appEntry.packageName);
         }

@@ -16,6 +16,7 @@ import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.google.gson.Gson;
 import com.sellanor.turbovpnsecurevpnproxy.appallow.AllowedAppActivity;
 
 import java.util.Arrays;
@@ -85,7 +86,12 @@ public class AllowedAppsTest {
         AllowedAppActivity b = open();
         assertNotSame(a, b);
         assertTrue(locked(row(b, "Notes")));
-        assertFalse(locked(row(b, "Weather")));
+        View weather = row(b, "Weather");
+        assertFalse(locked(weather));
+        ((ListView) b.findViewById(R.id.lvAppList)).performItemClick(weather, (Integer) weather.getTag(), 0);
+        String stored = b.getSharedPreferences("AppsUpdate", 0).getString("MyObject", null);
+        assertEquals(new HashSet<>(Arrays.asList("com.example.notes", "com.example.weather")),
+                new HashSet<>(Arrays.asList(new Gson().fromJson(stored, String[].class))));
     }
 
     @Test

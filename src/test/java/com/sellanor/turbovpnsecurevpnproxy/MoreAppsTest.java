@@ -98,6 +98,14 @@ public class MoreAppsTest {
     }
 
     @Test
+    public void secondPrefetchListsEachAppOnce() throws Exception {
+        prefetchAndOpen(new File("stubs/apiserver/data"));
+        AppHost.server.stop();
+        MoreAppActivity a = prefetchAndOpen(new File("stubs/apiserver/data"));
+        assertEquals(3, a.recyclerView.getAdapter().getItemCount());
+    }
+
+    @Test
     public void serverWithNoAppsShowsEmptyState() throws Exception {
         File data = tmp.newFolder("data");
         for (File f : new File("stubs/apiserver/data").listFiles()) {
