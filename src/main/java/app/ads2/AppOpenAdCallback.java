@@ -41,6 +41,7 @@ public class AppOpenAdCallback extends l {
     @Override
     public void b() {
         // Called when the ad is dismissed.
+        AppOpenAdManager.adShowing = false;
         AppOpenManagerNew.showingAd = false;
         // showAd will not show another ad until AdDelayTimer finishes and clears this flag.
         AppOpenAdManager.adDelayActive = true;

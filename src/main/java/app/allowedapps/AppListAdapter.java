@@ -64,7 +64,7 @@ public class AppListAdapter extends BaseAdapter {
     }
 
 
-    public void loadApps() {
+    public synchronized void loadApps() {
 
         Intent mainIntent = new Intent(Intent.ACTION_MAIN, null);
         mainIntent.addCategory(Intent.CATEGORY_LAUNCHER);
@@ -107,8 +107,6 @@ public class AppListAdapter extends BaseAdapter {
         for (AppEntry appEntry : appItems) {
             appEntry.selected = selectedApps.contains(appEntry.packageName);
         }
-        // Built unsorted on the background thread. Sorting happens later in onPostExecute.
-        visibleItems = new ArrayList<>(appItems);
     }
 
 
@@ -148,8 +146,9 @@ public class AppListAdapter extends BaseAdapter {
 
         @Override
         public void onPostExecute(Void result) {
-            // The order comes from AppEntry.compareTo: kind first, then selected entries, then
-            // label.
+            // Published and sorted on the main thread. The order comes from AppEntry.compareTo:
+            // kind first, then selected entries, then label.
+            visibleItems = new ArrayList<>(appItems);
             Collections.sort(visibleItems);
             notifyDataSetChanged();
 

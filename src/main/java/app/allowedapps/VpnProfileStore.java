@@ -30,6 +30,7 @@ public class VpnProfileStore {
                 FileInputStream fis = context.openFileInput(key + ".vp");
                 ObjectInputStream ois = new ObjectInputStream(fis);
                 d.a.a.b_2 vpnProfile = (d.a.a.b_2) ois.readObject();
+                ois.close();
                 // Profiles lacking m or p0 are dropped. A later profile with the same p0 replaces
                 // the earlier one.
                 if (vpnProfile != null && vpnProfile.m != null && vpnProfile.p0 != null) {

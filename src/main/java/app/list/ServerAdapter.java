@@ -54,7 +54,7 @@ public class ServerAdapter extends RecyclerView.Adapter {
                 .placeholder(R.mipmap.ic_launcher_round)
                 .error(R.mipmap.ic_launcher_round);
 
-        Glide.with(activity).load(server.getFlagUrl()).into(vh.flagView);
+        Glide.with(activity).load(server.getFlagUrl()).apply(options).into(vh.flagView);
 
         // Matched by country name, so every server with the chosen country shows as checked; a
         // null lastQuery leaves all rows unchecked.

@@ -37,17 +37,15 @@ public class UploadThread extends Thread
 
                 // Adds 150 per chunk to the shared counter that SpeedTest reads.
                 SpeedTest.downloadedKb += UPLOAD_CHUNK_SIZE / 1024.0;
+                request.close();
+                conn.disconnect();
 
                 double uploadDuration = (System.currentTimeMillis() - uploadStartTime) / 1000.0;
                 // The loop ends once 8 seconds have passed since the thread started, checked only
                 // after a full chunk.
                 if (uploadDuration >= 8) {
-                    // Breaking here skips close and disconnect for the last connection.
                     break;
                 }
-
-                request.close();
-                conn.disconnect();
             } while (true);
         } catch (Exception e) {
             e.printStackTrace();

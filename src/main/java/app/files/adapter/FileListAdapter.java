@@ -96,15 +96,15 @@ public class FileListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             viewHolder.thumbnailView.setImageDrawable(context.getDrawable(R.drawable.ic_folder));
         } else {
 
-            // Thresholds are binary units. For example, 1,572,864 bytes is above 1024*1024 and
-            // below 1024*1024*1024, so it shows "1.50 MB ". The product 1024*1024*1024 is
+            // Thresholds are binary units. For example, 1,572,864 bytes is at least 1024*1024 and
+            // below 1024*1024*1024, so it shows "1.50 MB ", and exactly 1024*1024 shows "1.00 MB ". The product 1024*1024*1024 is
             // 1,073,741,824, which fits in an int.
             double b = file.length();
-            if (b > 1024 * 1024 * 1024) {
+            if (b >= 1024 * 1024 * 1024) {
                 sizeText = String.format("%.2f GB ", b / (1024 * 1024 * 1024));
-            } else if (b < 1024 * 1024 * 1024 && b > 1024 * 1024) {
+            } else if (b < 1024 * 1024 * 1024 && b >= 1024 * 1024) {
                 sizeText = String.format("%.2f MB ", b / (1024 * 1024));
-            } else if (b < 1024 * 1024 && b > 1024) {
+            } else if (b < 1024 * 1024 && b >= 1024) {
                 sizeText = String.format("%.2f KB ", b / (1024));
             } else {
                 sizeText = String.format("%.2f bytes ", b);
@@ -132,7 +132,7 @@ public class FileListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 if (fileExtension.equalsIgnoreCase("pdf")) {
                     viewHolder.thumbnailView.setImageResource(R.drawable.ic_pdf);
                 } else if (fileExtension.equalsIgnoreCase("mp3") || fileExtension.equalsIgnoreCase("wma") || fileExtension.equalsIgnoreCase
-                        ("ogg") || fileExtension.equalsIgnoreCase("m4a") || fileExtension.equalsIgnoreCase("m4p") || fileExtension.equalsIgnoreCase("webm") || fileExtension.equalsIgnoreCase("acc")) {
+                        ("ogg") || fileExtension.equalsIgnoreCase("m4a") || fileExtension.equalsIgnoreCase("m4p") || fileExtension.equalsIgnoreCase("webm") || fileExtension.equalsIgnoreCase("aac")) {
 
                      // Audio, image and video rows load their thumbnail from the file through the
                      // image-loading chain and show a placeholder drawable meanwhile. Other types

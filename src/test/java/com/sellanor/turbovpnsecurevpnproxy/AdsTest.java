@@ -18,6 +18,7 @@ import androidx.lifecycle.LifecycleRegistry;
 import androidx.lifecycle.ProcessLifecycleOwner;
 import androidx.lifecycle.ProcessLifecycleOwnerInitializer;
 
+import ads.config.AdConfig;
 import app.ads2.AppOpenAdManager;
 
 import com.sellanor.turbovpnsecurevpnproxy.activity.ConnectedDetailsActivity;
@@ -77,6 +78,7 @@ public class AdsTest {
 
     @Test
     public void showAdPacesFullScreenAdsAfterTheFirstDismissal() {
+        AdConfig.stopInterAdAfterClick = "yes";
         AppOpenAdManager.loadAd(Robolectric.buildActivity(ConnectedDetailsActivity.class).setup().get());
         idle(0);
         assertEquals(1, visits(1));

@@ -45,11 +45,13 @@ import org.robolectric.shadows.StorageVolumeBuilder;
 
 @RunWith(RobolectricTestRunner.class)
 public class JunkCleanerTest {
-    /** MediaStore's files table: the indexed paths; a selection keeps names LIKE its argument. */
+    /** MediaStore's files table: the indexed paths; a selection keeps names LIKE its argument. No cursor while down. */
     public static class Media extends ContentProvider {
         static final List<File> indexed = new ArrayList<>();
+        static boolean down;
         public boolean onCreate() { return true; }
         public Cursor query(Uri uri, String[] cols, String sel, String[] args, String sort) {
+            if (down) return null;
             MatrixCursor c = new MatrixCursor(new String[]{"_data"});
             for (File f : indexed)
                 if (args == null || f.getName().contains(args[0].replace("%", ""))) c.addRow(new Object[]{f.getPath()});
@@ -71,6 +73,7 @@ public class JunkCleanerTest {
         root = Environment.getExternalStorageDirectory();
         shadowOf(app).grantPermissions("android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE");
         Media.indexed.clear();
+        Media.down = false;
         Robolectric.setupContentProvider(Media.class, "media");
         file(app.getExternalCacheDir() + "/keep.bin", 10);
         file("Music/song.mp3", 10);
@@ -151,13 +154,13 @@ public class JunkCleanerTest {
         home.findViewById(R.id.frmJunk).performClick();
         JunkCleanActivity clean = scanned(AppHost.nextStarted(home, 2000));
 
-        assertEquals("1.2 kB " + StorageInfo.formatSize(apkSize) + " 300 B 200 B 100 B", texts(clean, R.id.cacheSize,
+        assertEquals("400 B " + StorageInfo.formatSize(apkSize) + " 300 B 200 B 100 B", texts(clean, R.id.cacheSize,
                 R.id.obsoleteApkSize, R.id.thumbnailFilesSize, R.id.tempFilesSize, R.id.logFilesSize));
         assertEquals(set("zero.dat"), paths(clean.emptyFilesItems));
         String result = cleanResult(clean);
         for (File f : new File[]{cache, apk, log, tmp, empty, thumb}) assertFalse(f.getPath(), f.exists());
         assertTrue(new File(root, "Music/song.mp3").exists() && new File(app.getExternalCacheDir(), "keep.bin").exists());
-        assertEquals(StorageInfo.formatSize(1234 + apkSize + 300 + 200 + 100) + " Junk files Clean", result);
+        assertEquals(StorageInfo.formatSize(400 + apkSize + 300 + 200 + 100) + " Junk files Clean", result);
     }
 
     @Test
@@ -209,7 +212,7 @@ public class JunkCleanerTest {
     @Test
     public void nothingToCleanShowsZero() throws Exception {
         install("com.d.nocache", 0, null);
-        Media.indexed.add(file("DCIM/.thumbnails/.hidden.jpg", 10).getParentFile());
+        Media.down = true;
         JunkCleanActivity clean = scanned(new Intent(app, JunkCleanActivity.class));
         for (int id : new int[]{R.id.cacheSizeEmptyView, R.id.thumbnailFilesEmptyView, R.id.obsoleteApkEmptyView,
                 R.id.tempFilesEmptyView, R.id.logFilesEmptyView, R.id.emptyFilesEmptyView})

@@ -95,6 +95,13 @@ public class ServerListTest {
         assertNull(a.serverAdapter);
         assertNull(((RecyclerView) a.findViewById(R.id.server_recyclerView)).getAdapter());
         assertEquals(View.VISIBLE, a.findViewById(R.id.progress_bar).getVisibility());
+
+        a.findViewById(R.id.iv_search).performClick();
+        a.findViewById(R.id.iv_back).performClick();
+        a.findViewById(R.id.iv_search).performClick();
+        a.onBackPressed();
+        assertEquals(View.GONE, a.findViewById(R.id.search_layout).getVisibility());
+        assertFalse(a.isFinishing());
     }
 
     @Test

@@ -125,7 +125,9 @@ public class SelectCountryActivity extends AppCompatActivity {
         // the screen.
         if (this.searchLayout.getVisibility() == 0) {
             hideSearch();
-            this.serverAdapter.setServers(SplashActivity.allServers);
+            if (this.serverAdapter != null) {
+                this.serverAdapter.setServers(SplashActivity.allServers);
+            }
             if (isKeyboardVisible()) {
                 InputMethodManager imm = (InputMethodManager) getSystemService("input_method");
                 // toggleSoftInput flips the keyboard state. Because it only runs after
@@ -254,7 +256,9 @@ public class SelectCountryActivity extends AppCompatActivity {
             @Override
             public void onClick(View v) {
                 SelectCountryActivity.this.hideSearch();
-                SelectCountryActivity.this.serverAdapter.setServers(SplashActivity.allServers);
+                if (SelectCountryActivity.this.serverAdapter != null) {
+                    SelectCountryActivity.this.serverAdapter.setServers(SplashActivity.allServers);
+                }
                 SelectCountryActivity.this.isKeyboardVisible();
                 if (SelectCountryActivity.this.isKeyboardVisible()) {
                     InputMethodManager imm = (InputMethodManager) SelectCountryActivity.this.getSystemService("input_method");

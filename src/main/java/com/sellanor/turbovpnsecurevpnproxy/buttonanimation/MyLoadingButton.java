@@ -65,8 +65,8 @@ public class MyLoadingButton extends RelativeLayout implements View.OnClickListe
         super(context, attrs);
         simpleName = MyLoadingButton.class.getSimpleName();
         View rootView = LayoutInflater.from(getContext()).inflate(R.layout.my_loding_button_layout, this);
-        // The animator is built with the default fade of 300 before the attributes are read. A
-        // fadeDuration set in XML does not reach it.
+        // The animator is built with the default fade of 300 before the attributes are read; a
+        // fadeDuration set in XML is handed to it below.
         animator = new ViewAnimations(animationDuration, fadeDuration);
         buttonLayout = (RelativeLayout) rootView.findViewById(R.id.button_layout);
         labelView = (ImageView) rootView.findViewById(R.id.button_label_tv);
@@ -89,6 +89,7 @@ public class MyLoadingButton extends RelativeLayout implements View.OnClickListe
 
         label = attributeArray.getString(2);
         fadeDuration = attributeArray.getInteger(0, fadeDuration);
+        animator.duration = fadeDuration;
         backgroundColor = attributeArray.getColor(1, defaultPrimaryColor);
         progressColor = attributeArray.getColor(5, defaultAccentColor);
         attributeArray.getDimension(4, defaultTextSize);
@@ -139,7 +140,7 @@ public class MyLoadingButton extends RelativeLayout implements View.OnClickListe
     }
 
     /**
-     * Every sequence leaves the button non-clickable and sets state to 1 (idle).
+     * Every sequence sets state to 1 (idle), and the button is left clickable so it can load again.
      */
     public void stopLoading() {
         animator.animateWidthToTarget(buttonLayout);
@@ -156,7 +157,7 @@ public class MyLoadingButton extends RelativeLayout implements View.OnClickListe
         animator.fadeIn(labelView);
         buttonLayout.setClickable(false);
         state = 1;
-        buttonLayout.setClickable(false);
+        buttonLayout.setClickable(true);
         state = 1;
     }
 

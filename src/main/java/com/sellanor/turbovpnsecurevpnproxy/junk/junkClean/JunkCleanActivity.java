@@ -167,7 +167,7 @@ public class JunkCleanActivity extends BaseActivity {
     }
 
     public boolean deleteRecursively(File file) {
-        if (file.isDirectory()) {
+        if (file.isDirectory() && file.list() != null) {
             for (String str : file.list()) {
                 if (!deleteRecursively(new File(file, str))) {
                     return false;
@@ -175,6 +175,20 @@ public class JunkCleanActivity extends BaseActivity {
             }
         }
         return file.delete();
+    }
+
+    public long sizeRecursively(File file) {
+        if (!file.isDirectory()) {
+            return file.length();
+        }
+        long size = 0;
+        File[] files = file.listFiles();
+        if (files != null) {
+            for (File child : files) {
+                size += sizeRecursively(child);
+            }
+        }
+        return size;
     }
 
     public void scanStorageDirectory(File file) {
@@ -185,6 +199,9 @@ public class JunkCleanActivity extends BaseActivity {
                 if (!file2.getPath().equalsIgnoreCase(new File(Environment.getExternalStorageDirectory(), "").getPath()) && !file2.getName().startsWith(".")) {
                     if (file2.isDirectory()) {
                         File[] listFiles2 = file2.listFiles();
+                        if (listFiles2 == null) {
+                            continue;
+                        }
                         if (listFiles2.length > 0) {
                             for (File file3 : listFiles2) {
                                 if (file3.isDirectory()) {
@@ -306,7 +323,9 @@ public class JunkCleanActivity extends BaseActivity {
          Cursor query;
 
             query = getContentResolver().query(MediaStore.Files.getContentUri("external"), new String[]{MediaStore.Files.FileColumns.DATA}, "media_type=0 AND title LIKE ?", new String[]{"%.thumbnails%"}, null);
-
+        if (query == null) {
+            return Boolean.TRUE;
+        }
 
         while (query.moveToNext()) {
             String string = query.getString(query.getColumnIndex(MediaStore.Files.FileColumns.DATA));
@@ -392,6 +411,7 @@ public class JunkCleanActivity extends BaseActivity {
                     if (cacheFiles == null || cacheFiles.length == 0) {
                         continue;
                     }
+                    fileItem.size = sizeRecursively(file2);
                     this.cacheItems.add(fileItem);
                 }
             }
@@ -410,11 +430,7 @@ public class JunkCleanActivity extends BaseActivity {
                     double d = 0.0d;
                     for (FileItem fileItem : JunkCleanActivity.this.cacheItems) {
                         if (fileItem != null) {
-                            try {
-                                d += (double) new File(JunkCleanActivity.this.getPackageManager().getApplicationInfo(fileItem.packageName, 0).publicSourceDir).length();
-                            } catch (PackageManager.NameNotFoundException e) {
-                                e.printStackTrace();
-                            }
+                            d += (double) fileItem.size;
                         }
                     }
                     if (d != JunkCleanActivity.EPSILON) {
@@ -491,8 +507,8 @@ public class JunkCleanActivity extends BaseActivity {
                         e3.printStackTrace();
                     }
                 } while (query.moveToNext());
-                query.close();
             }
+            query.close();
         }
         return Boolean.TRUE;
     }
@@ -637,7 +653,7 @@ public class JunkCleanActivity extends BaseActivity {
                     FileItem fileItem6 = (FileItem) it.next();
                     File file7 = new File(file6.getAbsolutePath().replace(getPackageName(), fileItem6.packageName));
                     if (file7.exists() && file7.isDirectory()) {
-                       totalJunkSize -= (double) new File(fileItem6.path).length();
+                       totalJunkSize -= (double) fileItem6.size;
                         deleteRecursively(file7);
                     }
                     this.cacheItems.remove(fileItem6);

@@ -30,6 +30,6 @@ public class CustomTextview extends AppCompatTextView {
 
     @Override
     public void setText(CharSequence charSequence, TextView.BufferType bufferType) {
-        super.setText(Html.fromHtml(charSequence.toString()), bufferType);
+        super.setText(charSequence == null ? null : Html.fromHtml(charSequence.toString()), bufferType);
     }
 }
