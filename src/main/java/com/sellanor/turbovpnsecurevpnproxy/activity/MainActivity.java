@@ -285,7 +285,6 @@ public class MainActivity extends AppCompatActivity implements MyLoadingButton.C
 
     public void resetButton() {
         connectButton.stopLoading();
-        connectButton.buttonLayout.setClickable(true);
     }
 
     @Override

@@ -167,8 +167,9 @@ public class JunkCleanActivity extends BaseActivity {
     }
 
     public boolean deleteRecursively(File file) {
-        if (file.isDirectory() && file.list() != null) {
-            for (String str : file.list()) {
+        String[] names = file.list();
+        if (file.isDirectory() && names != null) {
+            for (String str : names) {
                 if (!deleteRecursively(new File(file, str))) {
                     return false;
                 }
