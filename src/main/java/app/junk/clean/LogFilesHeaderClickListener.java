@@ -5,12 +5,12 @@ import android.view.View;
 import com.sellanor.turbovpnsecurevpnproxy.junk.junkClean.JunkCleanActivity;
 
 /**
- * Forwards each click, with the clicked view, to the activity's initView handler number 3.
+ * Forwards each click, with the clicked view, to the activity's log-files header handler.
  */
-public class JunkCleanInitClickListener3 implements View.OnClickListener {
+public class LogFilesHeaderClickListener implements View.OnClickListener {
     public final JunkCleanActivity activity;
 
-    public JunkCleanInitClickListener3(JunkCleanActivity junkCleanActivity) {
+    public LogFilesHeaderClickListener(JunkCleanActivity junkCleanActivity) {
         this.activity = junkCleanActivity;
     }
 

@@ -8,10 +8,10 @@ import java.util.concurrent.Callable;
  * Scans APK files in the background. It returns TRUE on success and null when an exception is
  * thrown.
  */
-public class JunkCleanProcessCallable implements Callable {
+public class ApkScanCallable implements Callable {
     public final JunkCleanActivity activity;
 
-    public JunkCleanProcessCallable(JunkCleanActivity junkCleanActivity) {
+    public ApkScanCallable(JunkCleanActivity junkCleanActivity) {
         this.activity = junkCleanActivity;
     }
 

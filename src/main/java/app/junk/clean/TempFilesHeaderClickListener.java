@@ -5,17 +5,17 @@ import android.view.View;
 import com.sellanor.turbovpnsecurevpnproxy.junk.junkClean.JunkCleanActivity;
 
 /**
- * Forwards each click, with the clicked view, to the activity's initView handler number 5.
+ * Forwards each click, with the clicked view, to the activity's temp-files header handler.
  */
-public class JunkCleanInitClickListener5 implements View.OnClickListener {
+public class TempFilesHeaderClickListener implements View.OnClickListener {
     public final JunkCleanActivity activity;
 
-    public JunkCleanInitClickListener5(JunkCleanActivity junkCleanActivity) {
+    public TempFilesHeaderClickListener(JunkCleanActivity junkCleanActivity) {
         this.activity = junkCleanActivity;
     }
 
     @Override
     public final void onClick(View view) {
-        this.activity.onEmptyFilesHeaderClick(view);
+        this.activity.onTempFilesHeaderClick(view);
     }
 }

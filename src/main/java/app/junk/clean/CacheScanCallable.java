@@ -8,10 +8,10 @@ import java.util.concurrent.Callable;
  * Scans cache directories in the background. It returns TRUE on success and null when an exception
  * is thrown.
  */
-public class JunkCleanFinishCallable implements Callable {
+public class CacheScanCallable implements Callable {
     public final JunkCleanActivity activity;
 
-    public JunkCleanFinishCallable(JunkCleanActivity junkCleanActivity) {
+    public CacheScanCallable(JunkCleanActivity junkCleanActivity) {
         this.activity = junkCleanActivity;
     }
 

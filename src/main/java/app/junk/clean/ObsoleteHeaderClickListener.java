@@ -5,12 +5,12 @@ import android.view.View;
 import com.sellanor.turbovpnsecurevpnproxy.junk.junkClean.JunkCleanActivity;
 
 /**
- * Forwards each click, with the clicked view, to the activity's initView handler number 1.
+ * Forwards each click, with the clicked view, to the activity's obsolete-APK header handler.
  */
-public class JunkCleanInitClickListener1 implements View.OnClickListener {
+public class ObsoleteHeaderClickListener implements View.OnClickListener {
     public final JunkCleanActivity activity;
 
-    public JunkCleanInitClickListener1(JunkCleanActivity junkCleanActivity) {
+    public ObsoleteHeaderClickListener(JunkCleanActivity junkCleanActivity) {
         this.activity = junkCleanActivity;
     }
 

@@ -5,17 +5,17 @@ import android.view.View;
 import com.sellanor.turbovpnsecurevpnproxy.junk.junkClean.JunkCleanActivity;
 
 /**
- * Forwards each click, with the clicked view, to the activity's initView handler number 4.
+ * Forwards each click, with the clicked view, to the activity's cache header handler.
  */
-public class JunkCleanInitClickListener4 implements View.OnClickListener {
+public class CacheHeaderClickListener implements View.OnClickListener {
     public final JunkCleanActivity activity;
 
-    public JunkCleanInitClickListener4(JunkCleanActivity junkCleanActivity) {
+    public CacheHeaderClickListener(JunkCleanActivity junkCleanActivity) {
         this.activity = junkCleanActivity;
     }
 
     @Override
     public final void onClick(View view) {
-        this.activity.onThumbnailHeaderClick(view);
+        this.activity.onCacheHeaderClick(view);
     }
 }

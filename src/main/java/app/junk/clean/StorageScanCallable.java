@@ -8,17 +8,16 @@ import java.util.concurrent.Callable;
  * Scans the activity's storage root in the background. It returns TRUE on success and null if any
  * exception is thrown.
  */
-public class JunkCleanScanCallable implements Callable {
+public class StorageScanCallable implements Callable {
     public final JunkCleanActivity activity;
 
-    public JunkCleanScanCallable(JunkCleanActivity activity) {
+    public StorageScanCallable(JunkCleanActivity activity) {
         this.activity = activity;
     }
 
     @Override
     public final Object call() {
         try {
-            JunkCleanActivity activity = this.activity;
             activity.scanStorageDirectory(activity.storageRoot);
             return Boolean.TRUE;
         } catch (Exception exception) {

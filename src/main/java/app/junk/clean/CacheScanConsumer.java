@@ -5,22 +5,19 @@ import io.reactivex.rxjava3.functions.Consumer;
 import com.sellanor.turbovpnsecurevpnproxy.junk.junkClean.JunkCleanActivity;
 
 /**
- * Refreshes the cache section. A non-Boolean value or an error in the refresh is printed and
- * swallowed.
+ * Refreshes the cache section. An error in the refresh is printed and swallowed.
  */
-public class JunkCleanStepConsumer3 implements Consumer {
+public class CacheScanConsumer implements Consumer {
     public final JunkCleanActivity activity;
 
-    public JunkCleanStepConsumer3(JunkCleanActivity junkCleanActivity) {
+    public CacheScanConsumer(JunkCleanActivity junkCleanActivity) {
         this.activity = junkCleanActivity;
     }
 
     @Override
     public final void accept(Object obj) {
         try {
-            JunkCleanActivity junkCleanActivity = this.activity;
-            Boolean bool = (Boolean) obj;
-            junkCleanActivity.updateCacheUi();
+            this.activity.updateCacheUi();
         } catch (Throwable th) {
             th.printStackTrace();
         }

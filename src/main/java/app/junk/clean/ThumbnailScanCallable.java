@@ -8,10 +8,10 @@ import java.util.concurrent.Callable;
  * Scans thumbnail files in the background. It returns TRUE on success and null when an exception
  * is thrown.
  */
-public class JunkCleanCacheCallable implements Callable {
+public class ThumbnailScanCallable implements Callable {
     public final JunkCleanActivity activity;
 
-    public JunkCleanCacheCallable(JunkCleanActivity junkCleanActivity) {
+    public ThumbnailScanCallable(JunkCleanActivity junkCleanActivity) {
         this.activity = junkCleanActivity;
     }
 

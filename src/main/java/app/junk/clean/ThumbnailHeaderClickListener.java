@@ -5,17 +5,17 @@ import android.view.View;
 import com.sellanor.turbovpnsecurevpnproxy.junk.junkClean.JunkCleanActivity;
 
 /**
- * Forwards each click, with the clicked view, to the activity's initView handler number 0.
+ * Forwards each click, with the clicked view, to the activity's thumbnail header handler.
  */
-public class JunkCleanInitClickListener0 implements View.OnClickListener {
+public class ThumbnailHeaderClickListener implements View.OnClickListener {
     public final JunkCleanActivity activity;
 
-    public JunkCleanInitClickListener0(JunkCleanActivity junkCleanActivity) {
+    public ThumbnailHeaderClickListener(JunkCleanActivity junkCleanActivity) {
         this.activity = junkCleanActivity;
     }
 
     @Override
     public final void onClick(View view) {
-        this.activity.onCacheHeaderClick(view);
+        this.activity.onThumbnailHeaderClick(view);
     }
 }
