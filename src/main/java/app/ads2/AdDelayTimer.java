@@ -17,7 +17,7 @@ public class AdDelayTimer extends CountDownTimer {
 
     @Override
     public void onFinish() {
-        AppOpenAdManager.adDelayActive = false;
+        InterstitialAdManager.adDelayActive = false;
     }
 
 }

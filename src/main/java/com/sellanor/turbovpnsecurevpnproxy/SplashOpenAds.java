@@ -112,7 +112,7 @@ public class SplashOpenAds implements Application.ActivityLifecycleCallbacks, Li
                 // fresh one.
                 SplashOpenAds.appOpenAd = null;
                 SplashOpenAds.isShowingAd = false;
-                AdConfig.interstitialReady = true;
+                AdConfig.appOpenReady = true;
                 new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
@@ -143,7 +143,7 @@ public class SplashOpenAds implements Application.ActivityLifecycleCallbacks, Li
             public void d() {
                 // Setting isShowingAd here makes showAdIfAvailable return early during display.
                 SplashOpenAds.isShowingAd = true;
-                AdConfig.interstitialReady = true;
+                AdConfig.appOpenReady = true;
             }
         };
         appOpenAd.a(fullScreenContentCallback);

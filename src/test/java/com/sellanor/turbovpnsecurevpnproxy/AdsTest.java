@@ -19,7 +19,7 @@ import androidx.lifecycle.ProcessLifecycleOwner;
 import androidx.lifecycle.ProcessLifecycleOwnerInitializer;
 
 import ads.config.AdConfig;
-import app.ads2.AppOpenAdManager;
+import app.ads2.InterstitialAdManager;
 
 import com.sellanor.turbovpnsecurevpnproxy.activity.ConnectedDetailsActivity;
 import com.sellanor.turbovpnsecurevpnproxy.activity.MainActivity;
@@ -79,7 +79,7 @@ public class AdsTest {
     @Test
     public void showAdPacesFullScreenAdsAfterTheFirstDismissal() {
         AdConfig.stopInterAdAfterClick = "yes";
-        AppOpenAdManager.loadAd(Robolectric.buildActivity(ConnectedDetailsActivity.class).setup().get());
+        InterstitialAdManager.loadAd(Robolectric.buildActivity(ConnectedDetailsActivity.class).setup().get());
         idle(0);
         assertEquals(1, visits(1));
         idle(30);
@@ -90,7 +90,7 @@ public class AdsTest {
         assertEquals(1, visits(1));
         idle(30);
         assertEquals(0, visits(8));
-        assertEquals(AppOpenAdManager.showLimit, AppOpenAdManager.showCount);
+        assertEquals(InterstitialAdManager.showLimit, InterstitialAdManager.showCount);
     }
 
     @Test

@@ -12,7 +12,7 @@ import android.widget.TextView;
 import androidx.appcompat.app.AppCompatActivity;
 
 import ads.config.AdConfig;
-import app.ads2.AppOpenAdManager;
+import app.ads2.InterstitialAdManager;
 import app.ads.ConnectedDetailsAdListener;
 
 import com.bumptech.glide.Glide;
@@ -40,7 +40,7 @@ public class ConnectedDetailsActivity extends AppCompatActivity {
     @Override
     public void onBackPressed() {
         // The ad show is requested before the default back handling finishes this activity.
-        AppOpenAdManager.showAd(this);
+        InterstitialAdManager.showAd(this);
         super.onBackPressed();
     }
 
@@ -48,7 +48,7 @@ public class ConnectedDetailsActivity extends AppCompatActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_connected_details);
-        AppOpenAdManager.showAd(this);
+        InterstitialAdManager.showAd(this);
         LinearLayout adContainerView = (LinearLayout) findViewById(R.id.ll_banner);
         Display display = getWindowManager().getDefaultDisplay();
         DisplayMetrics outMetrics = new DisplayMetrics();

@@ -22,7 +22,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import app.remote.ApiClient;
 import ads.config.AdConfig;
 import app.list.ServerAdapter;
-import app.ads2.AppOpenAdManager;
+import app.ads2.InterstitialAdManager;
 import app.ads.SelectCountryAdListener;
 import app.network.ApiService;
 
@@ -137,7 +137,7 @@ public class SelectCountryActivity extends AppCompatActivity {
             }
             return;
         }
-        AppOpenAdManager.showAd(this);
+        InterstitialAdManager.showAd(this);
         // selectCountryOpen is set in onCreate and cleared here and in onDestroy.
         MainActivity.selectCountryOpen = false;
         super.onBackPressed();
@@ -147,7 +147,7 @@ public class SelectCountryActivity extends AppCompatActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_select_country);
-        AppOpenAdManager.showAd(this);
+        InterstitialAdManager.showAd(this);
         MainActivity.selectCountryOpen = true;
         this.toolbarLayout = (RelativeLayout) findViewById(R.id.relative_toolbar);
         this.searchLayout = (LinearLayout) findViewById(R.id.search_layout);

@@ -15,7 +15,7 @@ import com.facebook.ads.NativeBannerAd;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.sellanor.turbovpnsecurevpnproxy.R;
 import com.sellanor.turbovpnsecurevpnproxy.activity.MainActivity;
-import app.ads2.AppOpenAdManager;
+import app.ads2.InterstitialAdManager;
 import app.ui.BackButtonListener;
 import app.ui.BaseActivity;
 import app.ui.CleanButtonListener;
@@ -109,7 +109,7 @@ public class JunkHomeActivity extends BaseActivity {
             file.mkdirs();
         }
         this.junkLayout.setOnClickListener(new CleanButtonListener(this));
-        AppOpenAdManager.loadAd(this);
+        InterstitialAdManager.loadAd(this);
         FirebaseAnalytics.getInstance(this).logEvent("VPN_JunkHomeActivity", new Bundle());
 
     }

@@ -31,7 +31,7 @@ import c.h.b.b.g.a.zt;
 import com.airbnb.lottie.LottieAnimationView;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import ads.config.AdConfig;
-import app.ads2.AppOpenAdManager;
+import app.ads2.InterstitialAdManager;
 import app.junk.complete.CompleteActionRunnable;
 import app.junk.complete.CompleteAdFailListener;
 import app.junk.complete.CompleteClickListener;
@@ -63,7 +63,7 @@ public class JunkCompleteActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.junk_activity_complete);
         FirebaseAnalytics.getInstance(this).logEvent("Vpn_Junk_Clean_Completed", new Bundle());
-        AppOpenAdManager.loadAd(this);
+        InterstitialAdManager.loadAd(this);
         this.facebookAdsLayout = (FrameLayout) findViewById(R.id.fb_google_ads_layout);
         this.spaceText = (TextView) findViewById(R.id.tvSpace);
         String ad_unit_id = AdConfig.nativeAdUnit;

@@ -14,11 +14,11 @@ import c.h.b.b.a.m;
 /**
  * All state is static and shared app-wide; the ad callbacks and AdDelayTimer change it.
  */
-public class AppOpenAdManager {
+public class InterstitialAdManager {
 
     public static boolean loadFailed;
 
-    public static c.h.b.b.a.z.a_2 appOpenAd = null;
+    public static c.h.b.b.a.z.a_2 interstitialAd = null;
     public static boolean adShowing, adDismissed;
     public static int showLimit = 3, showCount, skipCount, skipLimit = 3, retryDelayMs = 30000;
     public static boolean adDelayActive;
@@ -28,21 +28,21 @@ public class AppOpenAdManager {
         if (showCount == showLimit) {
             return;
         }
-        AdConfig.appOpenReady = true;
+        AdConfig.interstitialReady = true;
 
         @SuppressLint("VisibleForTests") f_2 request = new f_2(new f_2.a_2());
         c.h.b.b.a.z.a_2.a(activity, AdConfig.interstitialAdUnit, request, new c.h.b.b.a.z.b_2() {
             @Override
             public void a(m loadAdError) {
-                appOpenAd = null;
+                interstitialAd = null;
                 loadFailed = true;
             }
 
             @Override
             public void b(Object ad) {
                 loadFailed = false;
-                appOpenAd = (c.h.b.b.a.z.a_2) ad;
-                appOpenAd.b(new AppOpenAdCallback(activity));
+                interstitialAd = (c.h.b.b.a.z.a_2) ad;
+                interstitialAd.b(new InterstitialAdCallback(activity));
             }
         });
     }
@@ -55,8 +55,8 @@ public class AppOpenAdManager {
         // Before the first dismissal a loaded ad is shown on every call; after a failed load a new
         // one is requested only when online.
         if (!adDismissed) {
-            if (appOpenAd != null) {
-                appOpenAd.d(activity);
+            if (interstitialAd != null) {
+                interstitialAd.d(activity);
             } else if (isNetworkAvailable(activity) && loadFailed) {
                 loadAd(activity);
             }
@@ -65,7 +65,7 @@ public class AppOpenAdManager {
             // skipLimit, e.g. the 4th call with skipLimit 3, and not while the delay runs or after
             // showLimit.
             skipCount++;
-            if (appOpenAd != null) {
+            if (interstitialAd != null) {
                 boolean showAd = false;
                 if (adDelayActive) {
                     showAd = false;
@@ -74,7 +74,7 @@ public class AppOpenAdManager {
                     skipCount = 0;
                 }
                 if (showAd) {
-                    appOpenAd.d(activity);
+                    interstitialAd.d(activity);
                 }
             } else if (isNetworkAvailable(activity) && loadFailed) {
                 loadAd(activity);
