@@ -33,9 +33,9 @@ public class GoogleNativeAdListener implements b_2.b_3 {
     @Override
     public void a(b_2 nativeAd) {
         activity.emptyAdsLayout.setVisibility(View.GONE);
-        // Any ad already stored in interstitialAd has p() called on it before the field is
+        // Any ad already stored in nativeAd has p() called on it before the field is
         // replaced. On the first load the field is null and this step is skipped.
-        b_2 previousAd = activity.interstitialAd;
+        b_2 previousAd = activity.nativeAd;
         if (previousAd != null) {
             try {
                 if (false) { throw new RemoteException(); }
@@ -43,7 +43,7 @@ public class GoogleNativeAdListener implements b_2.b_3 {
             } catch (RemoteException ignored) {
             }
         }
-        activity.interstitialAd = nativeAd;
+        activity.nativeAd = nativeAd;
 
         container.setVisibility(View.VISIBLE);
         // Inflated with no parent. It is attached to container at the end.

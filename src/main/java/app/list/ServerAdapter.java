@@ -57,8 +57,8 @@ public class ServerAdapter extends RecyclerView.Adapter {
         Glide.with(activity).load(server.getFlagUrl()).apply(options).into(vh.flagView);
 
         // Matched by country name, so every server with the chosen country shows as checked; a
-        // null lastQuery leaves all rows unchecked.
-        if (server.getCountry().equals(activity.lastQuery)) {
+        // null selectedCountry leaves all rows unchecked.
+        if (server.getCountry().equals(activity.selectedCountry)) {
             vh.checkView.setBackgroundResource(R.drawable.ic_selected);
         } else {
             vh.checkView.setBackgroundResource(R.drawable.ic_unselected);

@@ -40,7 +40,7 @@ public class ServerClickListener implements View.OnClickListener {
         FirebaseAnalytics.getInstance(this.adapter.activity).logEvent(flag, new Bundle());
         // Set first so ServerAdapter redraws this country's row as checked, since rows compare
         // their country against it.
-        SelectCountryActivity.lastQuery = this.server.getCountry();
+        SelectCountryActivity.selectedCountry = this.server.getCountry();
         SelectCountryActivity activity = adapter.activity;
         activity.prepareServerLoad();
         // The user cannot dismiss the dialog; it goes to ServerDownloadListener with the server.

@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import android.view.ViewTreeObserver;
 import android.view.inputmethod.InputMethodManager;
 
-import com.sellanor.turbovpnsecurevpnproxy.activity.MainActivity$KeyboardHandler;
+import com.sellanor.turbovpnsecurevpnproxy.activity.MainKeyboardHandler;
 
 import java.util.HashMap;
 
@@ -60,12 +60,12 @@ public class KeyboardVisibilityListener implements ViewTreeObserver.OnGlobalLayo
 		// Acts only when the state changes. Repeated layouts with the same state do nothing.
 		if (this.listener != null && (this.keyboardOpen == null || this.keyboardOpen != isKeyboardOpen)) {
 			this.keyboardOpen = isKeyboardOpen;
-			// The listener must be a MainActivity$KeyboardHandler. Any other callback type fails
+			// The listener must be a MainKeyboardHandler. Any other callback type fails
 			// this cast.
-			MainActivity$KeyboardHandler handler = (MainActivity$KeyboardHandler) this.listener;
+			MainKeyboardHandler handler = (MainKeyboardHandler) this.listener;
 			// When the keyboard opens, toggle the soft input of the owning activity
 			if (isKeyboardOpen) {
-				((InputMethodManager) handler.this$0.getSystemService("input_method")).toggleSoftInput(3, 0);
+				((InputMethodManager) handler.activity.getSystemService("input_method")).toggleSoftInput(3, 0);
 			}
 		}
 	}

@@ -12,7 +12,7 @@ public class SpeedTest extends Thread {
      * Written by four worker threads without synchronization, so concurrent increments can be
      * lost.
      */
-    public static int downloadedKb;
+    public static int uploadedKb;
     public double durationSeconds = 0, elapsedSeconds;
     public long startTime;
     public boolean finished = false;
@@ -34,16 +34,16 @@ public class SpeedTest extends Thread {
 
         double speed = 0;
         try {
-            new BigDecimal(downloadedKb);
+            new BigDecimal(uploadedKb);
         } catch (Exception e) {
             return speed;
         }
 
-        if (downloadedKb >= 0) {
+        if (uploadedKb >= 0) {
             // Throughput is KB times 8, divided by 1000 to get Mbit, over seconds; e.g. 3000 KB in
             // 8 s gives 3 Mbps.
             elapsedSeconds = (System.currentTimeMillis() - this.startTime) / 1000.0;
-            speed = roundTo((downloadedKb / 1000.0 * 8) / this.elapsedSeconds, 2);
+            speed = roundTo((uploadedKb / 1000.0 * 8) / this.elapsedSeconds, 2);
         }
 
         return speed;
@@ -71,7 +71,7 @@ public class SpeedTest extends Thread {
         try {
             URL url = new URL(this.url);
             // Resetting the static counter here means two tests running at once would mix totals.
-            SpeedTest.downloadedKb = 0;
+            SpeedTest.uploadedKb = 0;
             this.startTime = System.currentTimeMillis();
 
             // Four parallel uploaders share the total; the pool runs each once.
@@ -92,7 +92,7 @@ public class SpeedTest extends Thread {
 
 
             this.durationSeconds = (System.currentTimeMillis() - this.startTime) / 1000.0;
-            this.speedMbps = (downloadedKb / 1000.0 * 8) / this.durationSeconds;
+            this.speedMbps = (uploadedKb / 1000.0 * 8) / this.durationSeconds;
 
         } catch (Exception e) {
             e.printStackTrace();

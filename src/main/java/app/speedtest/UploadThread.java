@@ -36,7 +36,7 @@ public class UploadThread extends Thread
 
 
                 // Adds 150 per chunk to the shared counter that SpeedTest reads.
-                SpeedTest.downloadedKb += UPLOAD_CHUNK_SIZE / 1024.0;
+                SpeedTest.uploadedKb += UPLOAD_CHUNK_SIZE / 1024.0;
                 request.close();
                 conn.disconnect();
 

@@ -17,11 +17,11 @@ public class TypingRunnable implements Runnable {
     @Override
     public void run() {
 
-        int count = view.unusedCounter;
+        int count = view.blinkCount;
         // Runs eleven frames, counts 0 to 10, then resets the counter and stops posting so a later
         // start begins fresh.
         if (count <= 10) {
-            view.unusedCounter = count + 1;
+            view.blinkCount = count + 1;
             if (count % 2 != 0) {
                 view.setText(String.format("%s _", view.sourceText));
                 view.handler.postDelayed(view.blinkRunnable, 150);
@@ -30,7 +30,7 @@ public class TypingRunnable implements Runnable {
                 view.handler.postDelayed(view.blinkRunnable, 150);
             }
         } else {
-            view.unusedCounter = 0;
+            view.blinkCount = 0;
         }
     }
 }

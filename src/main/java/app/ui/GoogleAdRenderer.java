@@ -8,7 +8,7 @@ import com.sellanor.turbovpnsecurevpnproxy.junk.JunkHomeActivity;
 import common.Outlines;
 
 /**
- * Shows a loaded native ad in adContainer and stores it in the activity's interstitialAd field.
+ * Shows a loaded native ad in adContainer and stores it in the activity's nativeAd field.
  */
 public class GoogleAdRenderer implements c.h.b.b.a.b0.b_2.b_3 {
 	public final FrameLayout adContainer;
@@ -26,8 +26,8 @@ public class GoogleAdRenderer implements c.h.b.b.a.b0.b_2.b_3 {
 		activity.emptyAdsLayout.setVisibility(View.GONE);
 
 
-		// Any ad already held in interstitialAd is released first, then the new ad is shown alone.
-		Outlines.showSmallNativeAd(activity, activity.interstitialAd, nativeAd, adContainer);
-		activity.interstitialAd = nativeAd;
+		// Any ad already held in nativeAd is released first, then the new ad is shown alone.
+		Outlines.showSmallNativeAd(activity, activity.nativeAd, nativeAd, adContainer);
+		activity.nativeAd = nativeAd;
 	}
 }

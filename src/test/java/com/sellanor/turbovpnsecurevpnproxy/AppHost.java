@@ -75,7 +75,7 @@ public final class AppHost {
         SplashActivity.moreAppList.clear();
         MainActivity.paused = false;
         MainActivity.selectCountryOpen = false;
-        SelectCountryActivity.lastQuery = "";
+        SelectCountryActivity.selectedCountry = "";
         AppListAdapter.selectedPackages.clear();
         VpnProfileStore.instance = null;
         StorageProvider.storage = null;

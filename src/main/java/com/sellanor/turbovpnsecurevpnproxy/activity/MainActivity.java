@@ -148,7 +148,7 @@ public class MainActivity extends AppCompatActivity implements MyLoadingButton.C
         });
         findViewById(R.id.btn_junk).setOnClickListener(new JunkCleanerClickListener(this));
         findViewById(R.id.btn_speed_test).setOnClickListener(new SpeedTestClickListener(this));
-        new KeyboardVisibilityListener(this, new MainActivity$KeyboardHandler(this));
+        new KeyboardVisibilityListener(this, new MainKeyboardHandler(this));
         Outlines.loadNativeAd(this, new MainNativeAdListener(this, findViewById(R.id.fl_native)), new MainAdListener(this));
     }
 

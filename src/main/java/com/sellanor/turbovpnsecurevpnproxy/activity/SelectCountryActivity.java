@@ -59,7 +59,7 @@ import org.json.JSONObject;
  */
 public class SelectCountryActivity extends AppCompatActivity {
     public static final String TAG = "SelectCountryActivity";
-    public static String lastQuery = "";
+    public static String selectedCountry = "";
     public NativeBannerAd nativeBannerAd;
     public String adPlacement = "small_native";
     public LinearLayout adContainer;

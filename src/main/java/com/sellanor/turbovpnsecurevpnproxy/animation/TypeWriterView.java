@@ -17,7 +17,7 @@ public class TypeWriterView extends AppCompatTextView {
     public int charIndex;
     public boolean isTyping = false;
     public String textKey;
-    public int unusedCounter = 0;
+    public int blinkCount = 0;
     public Handler handler = new Handler();
     // Types one more character per tick, then hands over to the blink runnable
     public Runnable typeRunnable = new Runnable() {

@@ -35,7 +35,7 @@ import java.util.Objects;
 public class AllowedAppActivity extends AppCompatActivity implements AdapterView.OnItemClickListener {
     public static boolean allSelected = false;
     public AppListAdapter appAdapter;
-    public c.h.b.b.a.b0.b_2 interstitialAd;
+    public c.h.b.b.a.b0.b_2 nativeAd;
     public CheckBox checkAllApps;
     public LinearLayout smallBannerLayout;
     public d.a.a.b_2 _profile;

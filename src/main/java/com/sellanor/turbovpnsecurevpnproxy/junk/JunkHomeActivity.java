@@ -35,7 +35,7 @@ public class JunkHomeActivity extends BaseActivity {
     public TextView freeSpaceText;
     public LinearLayout emptyAdsLayout;
     public long freeBytes;
-    public c.h.b.b.a.b0.b_2 interstitialAd;
+    public c.h.b.b.a.b0.b_2 nativeAd;
     public LinearLayout junkLayout;
 
     public long quickCleanBytes;
