@@ -132,7 +132,6 @@ public class AppListAdapter extends BaseAdapter {
             String json = gson.toJson(selectedPackages);
             edit.putString("MyObject", json);
             edit.commit();
-            selectedPackages.size();
         }
     }
 
@@ -243,7 +242,6 @@ public class AppListAdapter extends BaseAdapter {
 
             ((TextView) view.findViewById(R.id.listName)).setText(appEntry.label);
 
-            selectedPackages.size();
         }
 
         return view;

@@ -38,7 +38,6 @@ public class GoogleNativeAdListener implements b_2.b_3 {
         b_2 previousAd = activity.nativeAd;
         if (previousAd != null) {
             try {
-                if (false) { throw new RemoteException(); }
                 ((q80) previousAd).a.p();
             } catch (RemoteException ignored) {
             }

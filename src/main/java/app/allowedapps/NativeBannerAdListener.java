@@ -80,20 +80,17 @@ public class NativeBannerAdListener implements NativeAdListener {
         // Each registration has its own try block, so a failure in one still lets the other
         // registration and the request go ahead.
         try {
-            if (false) { throw new RemoteException(); }
             loaderBuilder.X3(new r80(googleNativeAdListener));
         } catch (RemoteException ignored) {
         }
 
         try {
-            if (false) { throw new RemoteException(); }
             loaderBuilder.c1(new qp(allowedAppListener));
         } catch (RemoteException ignored) {
         }
 
         c.h.b.b.a.e_2 adLoader;
         try {
-            if (false) { throw new RemoteException(); }
             // If building fails, a loader is built from zt instead, so adLoader is always assigned
             // before the request is sent.
             adLoader = new c.h.b.b.a.e_2(activity, loaderBuilder.b(), zp.a);
@@ -104,7 +101,6 @@ public class NativeBannerAdListener implements NativeAdListener {
         nt adRequest = Outlines.addTestDeviceAndBuild(requestBuilder.d, "B3EEABB8EE11C2BE770B684D95219ECB", requestBuilder);
 
         try {
-            if (false) { throw new RemoteException(); }
             // Sends the request. A RemoteException drops it without notice and no fallback ad
             // appears.
             adLoader.c_4.d0(adLoader.a.a(adLoader.b, adRequest));

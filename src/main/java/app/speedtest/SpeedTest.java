@@ -33,12 +33,6 @@ public class SpeedTest extends Thread {
     public double getCurrentSpeed() {
 
         double speed = 0;
-        try {
-            new BigDecimal(uploadedKb);
-        } catch (Exception e) {
-            return speed;
-        }
-
         if (uploadedKb >= 0) {
             // Throughput is KB times 8, divided by 1000 to get Mbit, over seconds; e.g. 3000 KB in
             // 8 s gives 3 Mbps.

@@ -115,26 +115,17 @@ public class FacebookBannerAdListener implements NativeAdListener {
         GoogleBannerAdListener googleListener = new GoogleBannerAdListener(activity, (FrameLayout) activity.findViewById(R.id.small_google_native));
 
         try {
-            if (false) {
-                throw new RemoteException();
-            }
             newAdLoader.X3(new r80(googleListener));
         } catch (RemoteException ignored) {
         }
         // Load failures of the fallback go to a listener that leaves the UI unchanged.
         EmptyAdListener emptyAdListener = new EmptyAdListener(activity);
         try {
-            if (false) {
-                throw new RemoteException();
-            }
             newAdLoader.c1(new qp(emptyAdListener));
         } catch (RemoteException ignored) {
         }
         c.h.b.b.a.e_2 newAdLoader2;
         try {
-            if (false) {
-                throw new RemoteException();
-            }
             // If building the loader throws, a loader is built around a fresh au instead, so the
             // request below still has a target.
             newAdLoader2 = new c.h.b.b.a.e_2(activity, newAdLoader.b(), zp.a);
@@ -145,9 +136,6 @@ public class FacebookBannerAdListener implements NativeAdListener {
         mt builder2 = new mt();
         nt adRequest = Outlines.addTestDeviceAndBuild(builder2.d, "YOUR_TEST_DEVICE_ID", builder2);
         try {
-            if (false) {
-                throw new RemoteException();
-            }
             // The request is sent once. A RemoteException here is swallowed, and nothing is
             // retried.
             newAdLoader2.c_4.d0(newAdLoader2.a.a(newAdLoader2.b, adRequest));

@@ -33,9 +33,6 @@ public final class CompleteNativeAdListener implements c.h.b.b.a.b0.b_2.b_3 {
         // Release the previously shown ad before replacing it
         if (activity.adView != null) {
             try {
-                if (false) {
-                    throw new RemoteException();
-                }
                 ((q80) activity.adView).a.p();
             } catch (RemoteException ignored) {
             }

@@ -1,17 +1,11 @@
 package com.sellanor.turbovpnsecurevpnproxy;
 
-import android.util.SparseIntArray;
-
 import b.m.a_2;
 
 import java.util.ArrayList;
 import java.util.List;
 
 public class DataBinderMapperImpl extends a_2 {
-  static {
-    new SparseIntArray(0);
-  }
-
   @Override
   public List<a_2> a() {
     // Holds exactly one mapper, the base adapters one, so the capacity is 1.

@@ -80,9 +80,6 @@ public class SplashOpenAds implements Application.ActivityLifecycleCallbacks, Li
                 o50 adapterCreator = new o50();
                 zp requestConverter = zp.a;
                 try {
-                    if (false) {
-                        throw (RemoteException) null;
-                    }
                     aq adSize = aq.o();
                     zq clientFactory = br.a.c;
                     wr adManager = (wr) new pq(clientFactory, context, adSize, adUnitId, adapterCreator).d(context, false);
@@ -178,10 +175,8 @@ public class SplashOpenAds implements Application.ActivityLifecycleCallbacks, Li
 
     @Override
     public void onActivityPaused(Activity activity) {
-        new StringBuilder("onActivityPaused: ").append(this.hideRunnable).toString();
         // While isPaused is true, the error callback does not launch MainActivity.
         isPaused = true;
-        new StringBuilder("onActivityPausedmHandler:::: ").append(this.handler).toString();
         Handler handler = this.handler;
         if (handler != null && this.hideRunnable != null) {
             handler.removeCallbacks(this.hideRunnable);

@@ -32,8 +32,6 @@ import com.sellanor.turbovpnsecurevpnproxy.R;
 import com.sellanor.turbovpnsecurevpnproxy.model.Server;
 
 import java.lang.reflect.Method;
-import java.nio.charset.Charset;
-import java.nio.charset.StandardCharsets;
 import java.security.InvalidAlgorithmParameterException;
 import java.security.InvalidKeyException;
 import java.security.NoSuchAlgorithmException;
@@ -76,10 +74,6 @@ public class SelectCountryActivity extends AppCompatActivity {
      * One list object is reused for every search and handed to the adapter each time.
      */
     public List<Server> filteredServers = new ArrayList();
-
-    static {
-        Charset charset = StandardCharsets.UTF_8;
-    }
 
     public void hideSearch() {
         // 8 hides the search bar (GONE) and 0 shows the toolbar (VISIBLE).
@@ -207,7 +201,6 @@ public class SelectCountryActivity extends AppCompatActivity {
                                     SelectCountryActivity.updateServerList(SelectCountryActivity.this);
                                 }
                             } catch (JSONException err) {
-                                err.getMessage();
                                 err.printStackTrace();
                             }
                         } catch (NoSuchAlgorithmException e) {

@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.SharedPreferences;
 import android.os.Bundle;
-import android.os.Handler;
 import android.view.View;
 import android.widget.AdapterView;
 import android.widget.CheckBox;
@@ -44,10 +43,6 @@ public class AllowedAppActivity extends AppCompatActivity implements AdapterView
     public LinearLayout emptyAdsLayout;
     public ImageView helpIcon;
     public Toast toast;
-
-    public AllowedAppActivity() {
-        new Handler();
-    }
 
     @Override
     public void onBackPressed() {
@@ -277,38 +272,35 @@ public class AllowedAppActivity extends AppCompatActivity implements AdapterView
     }
 
     /**
-     * Locks or unlocks every included app in one batch. All package names go to a single setLocked
-     * call, then the list is re-sorted and redrawn. Since the list is sorted here, changed is
+     * Locks or unlocks every included app in one batch. All package names go to a single setSelected
+     * call, then the list is re-sorted and redrawn. Since the list is sorted here, pendingRefresh is
      * cleared.
      */
     public static void applyLockToAll(AllowedAppActivity allowedAppActivity, boolean z) {
         allSelected = true;
         AppListAdapter appAdapter = allowedAppActivity.appAdapter;
-        new ArrayList(appAdapter.visibleItems);
-        AppListAdapter appAdapter2 = allowedAppActivity.appAdapter;
-        Objects.requireNonNull(appAdapter2);
+        Objects.requireNonNull(appAdapter);
         ArrayList<String> toBeLocked = new ArrayList<>();
-        for (AppEntry app : appAdapter2.visibleItems) {
+        for (AppEntry app : appAdapter.visibleItems) {
             if (app.hasPackageName()) {
                 app.selected = z;
                 toBeLocked.add(app.packageName);
             }
         }
-        appAdapter2.setSelected(z, (String[]) toBeLocked.toArray(new String[toBeLocked.size()]));
-        Collections.sort(appAdapter2.visibleItems);
-        appAdapter2.notifyDataSetChanged();
-        if (appAdapter2.pendingRefresh) {
-            appAdapter2.pendingRefresh = false;
+        appAdapter.setSelected(z, toBeLocked.toArray(new String[toBeLocked.size()]));
+        Collections.sort(appAdapter.visibleItems);
+        appAdapter.notifyDataSetChanged();
+        if (appAdapter.pendingRefresh) {
+            appAdapter.pendingRefresh = false;
         }
         // Lock changes are persisted asynchronously through the adapter's editor.
-        appAdapter2.prefsEditor.apply();
-        String r4 = allowedAppActivity.getString(z ? R.string.apps_toast_locked_all : R.string.apps_toast_unlocked_all);
+        appAdapter.prefsEditor.apply();
+        String message = allowedAppActivity.getString(z ? R.string.apps_toast_locked_all : R.string.apps_toast_unlocked_all);
         Toast toast = allowedAppActivity.toast;
         if (toast != null) {
             toast.cancel();
         }
-        Toast makeText = Toast.makeText(allowedAppActivity, r4, Toast.LENGTH_SHORT);
-        allowedAppActivity.toast = makeText;
-        makeText.show();
+        allowedAppActivity.toast = Toast.makeText(allowedAppActivity, message, Toast.LENGTH_SHORT);
+        allowedAppActivity.toast.show();
     }
 }

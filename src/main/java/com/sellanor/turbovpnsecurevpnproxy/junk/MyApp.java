@@ -10,18 +10,12 @@ import com.sellanor.turbovpnsecurevpnproxy.SplashOpenAds;
 import com.sellanor.turbovpnsecurevpnproxy.openads.AppOpenManagerNew;
 import com.tencent.mmkv.MMKV;
 
-import java.util.ArrayList;
-
 /**
  * Application entry point. The instance is set in the initializer so it exists before onCreate
  * runs.
  */
 public class MyApp extends Application {
     public static MyApp instance;
-
-    static {
-        new ArrayList<>();
-    }
 
     {
         instance = this;

@@ -78,9 +78,6 @@ public class AppOpenManagerNew implements LifecycleObserver, Application.Activit
     o50 adapterCreator = new o50();
     zp requestMapper = zp.a;
     try {
-      if (false) {
-        throw (RemoteException) null;
-      }
       aq adSize = aq.o();
       zq clientApi = br.a.c;
       wr adManager = (wr) new pq(clientApi, context, adSize, adUnitId, adapterCreator).d(context, false);

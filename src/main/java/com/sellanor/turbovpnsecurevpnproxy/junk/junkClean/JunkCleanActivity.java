@@ -150,7 +150,6 @@ public class JunkCleanActivity extends BaseActivity {
                     FileItem fileItem = new FileItem();
                     fileItem.name = file.getName();
                     fileItem.path = file.getPath();
-                    file.isDirectory();
                     this.logFilesItems.add(fileItem);
                     return;
                 }
@@ -159,7 +158,6 @@ public class JunkCleanActivity extends BaseActivity {
             FileItem fileItem2 = new FileItem();
             fileItem2.name = file.getName();
             fileItem2.path = file.getPath();
-            file.isDirectory();
             this.tempFilesItems.add(fileItem2);
             return;
         }
@@ -193,7 +191,6 @@ public class JunkCleanActivity extends BaseActivity {
     }
 
     public void scanStorageDirectory(File file) {
-        file.list();
         File[] listFiles = file.listFiles();
         if (listFiles != null) {
             for (File file2 : listFiles) {
@@ -332,8 +329,7 @@ public class JunkCleanActivity extends BaseActivity {
             String string = query.getString(query.getColumnIndex(MediaStore.Files.FileColumns.DATA));
             if (string != null) {
                 File file = new File(string);
-                file.list();
-                File[] listFiles = file.listFiles();
+                        File[] listFiles = file.listFiles();
                 if (listFiles != null) {
                     for (File file2 : listFiles) {
                         if (!file2.getPath().equalsIgnoreCase(new File(Environment.getExternalStorageDirectory(), "").getPath()) && !file2.getName().startsWith(".") && !file2.isDirectory() && file2.length() > 0) {
@@ -389,7 +385,6 @@ public class JunkCleanActivity extends BaseActivity {
         if (file != null) {
             PackageManager packageManager = getPackageManager();
             List<PackageInfo> installedPackages = packageManager.getInstalledPackages(0);
-            installedPackages.size();
             for (int i = 0; i < installedPackages.size(); i++) {
                 PackageInfo packageInfo = installedPackages.get(i);
                 ApplicationInfo applicationInfo = packageInfo.applicationInfo;

@@ -45,9 +45,6 @@ public class APIClient {
         ResponseBody body = response.body();
         BufferedSource source = body.source();
         try {
-            if (false) {
-                throw (IOException) null;
-            }
             source.request(Long.MAX_VALUE);
         } catch (IOException e) {
             e.printStackTrace();
