@@ -19,7 +19,7 @@ public class MoreAppsCallback implements retrofit2.Callback<MoreAppList> {
         if (response.raw().code() == 200) {
             MoreAppList moreAppData = response.body();
             if (moreAppData != null) {
-                List<MoreAppList.MoreAppData> moreAppData1 = moreAppData.getDATA();
+                List<MoreAppList.MoreAppData> moreAppData1 = moreAppData.getData();
 
                 if (!moreAppData1.isEmpty()) {
 

@@ -7,7 +7,6 @@ import android.content.Intent;
 import com.sellanor.turbovpnsecurevpnproxy.activity.SelectCountryActivity;
 import com.sellanor.turbovpnsecurevpnproxy.model.Server;
 
-import java.io.File;
 
 /**
  * Completion listener for a server download. Only e(...) acts; the other four overrides do
@@ -20,31 +19,30 @@ public class ServerDownloadListener extends c.e.a.a_2 {
     public final ProgressDialog progressDialog;
     public final Server server;
 
-    public ServerDownloadListener(SelectCountryActivity activity, ProgressDialog pd, Server serverData) {
+    public ServerDownloadListener(SelectCountryActivity activity, ProgressDialog progressDialog, Server server) {
         this.countryActivity = activity;
-        this.progressDialog = pd;
-        this.server = serverData;
+        this.progressDialog = progressDialog;
+        this.server = server;
     }
 
     @Override
-    public void a(int i2, int i3, String str) {
+    public void a(int id, int code, String message) {
     }
 
     @Override
-    public void b(int i2, long j2, long j3) {
+    public void b(int id, long written, long total) {
     }
 
     @Override
-    public void c(int i2) {
+    public void c(int id) {
     }
 
     @Override
-    public void d(int i2, long j2) {
+    public void d(int id, long total) {
     }
 
     @Override
-    public void e(int i2, String str) {
-        final File basePath = new File(str);
+    public void e(int id, String path) {
         // The dialog is dismissed only while the activity is not finishing. The result is set and
         // the activity finished in either case.
         if (!countryActivity.isFinishing()) {

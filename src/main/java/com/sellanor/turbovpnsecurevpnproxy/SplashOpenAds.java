@@ -114,10 +114,10 @@ public class SplashOpenAds implements Application.ActivityLifecycleCallbacks, Li
                     @Override
                     public void run() {
                         SplashOpenAds.mainStarted = true;
-                        Intent mainInent = new Intent(activity, MainActivity.class);
+                        Intent mainIntent = new Intent(activity, MainActivity.class);
                         // The splash activity finishes after MainActivity starts, so back does not
                         // return to it.
-                        activity.startActivity(mainInent);
+                        activity.startActivity(mainIntent);
                         activity.finish();
                     }
                 }, 50L);
@@ -130,8 +130,8 @@ public class SplashOpenAds implements Application.ActivityLifecycleCallbacks, Li
                 // MainActivity is launched at most once, and not while an activity is paused.
                 if (!SplashOpenAds.isPaused && !SplashOpenAds.mainStarted) {
                     SplashOpenAds.mainStarted = true;
-                    Intent mainInent = new Intent(activity, MainActivity.class);
-                    activity.startActivity(mainInent);
+                    Intent mainIntent = new Intent(activity, MainActivity.class);
+                    activity.startActivity(mainIntent);
                     activity.finish();
                 }
             }

@@ -142,7 +142,7 @@ public class JunkCleanActivity extends BaseActivity {
     public static final int NONE = 0;
     public double initialJunkSize = 4.9E-324d;
 
-    public void collectLogFile(File file) {
+    public void collectTempOrLogFile(File file) {
         if (file.getAbsolutePath().lastIndexOf(".") != -1) {
             String substring1 = file.getAbsolutePath().substring(file.getAbsolutePath().lastIndexOf("."));
             if (!substring1.equals(".temp") && !substring1.equals(".tmp")) {
@@ -205,7 +205,7 @@ public class JunkCleanActivity extends BaseActivity {
                                 if (file3.isDirectory()) {
                                     scanStorageDirectory(file3.getAbsoluteFile());
                                 } else {
-                                    collectLogFile(file3);
+                                    collectTempOrLogFile(file3);
                                 }
                             }
                         } else {
@@ -223,7 +223,7 @@ public class JunkCleanActivity extends BaseActivity {
                             file2.isDirectory();
                             this.emptyFilesItems.add(fileItem2);
                         }
-                        collectLogFile(file2);
+                        collectTempOrLogFile(file2);
                     }
                 }
             }

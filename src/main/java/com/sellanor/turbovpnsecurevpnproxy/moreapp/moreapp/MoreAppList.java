@@ -7,10 +7,10 @@ import java.util.List;
 
 public class MoreAppList {
     @SerializedName("DATA")
-    private List<MoreAppData> dATA = new ArrayList<>();
+    private List<MoreAppData> data = new ArrayList<>();
 
-    public List<MoreAppData> getDATA() {
-        return this.dATA;
+    public List<MoreAppData> getData() {
+        return this.data;
     }
 
     public class MoreAppData {
@@ -23,7 +23,7 @@ public class MoreAppList {
         @SerializedName("PackageName")
         private String packageName;
 
-        public String geDescription() {
+        public String getDescription() {
             return this.description;
         }
 
