@@ -36,7 +36,7 @@ import java.util.List;
 /**
  * Small helpers the native-ad listeners share to bind a loaded ad and build a request.
  */
-public class Outlines {
+public class NativeAdHelper {
     // Sets the headline and returns the body, null when the ad has none.
     public static String bindHeadline(b_2 ad, TextView headlineView) {
         headlineView.setText(ad.c());

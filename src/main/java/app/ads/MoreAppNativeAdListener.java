@@ -16,7 +16,7 @@ import com.facebook.ads.NativeAdListener;
 import com.sellanor.turbovpnsecurevpnproxy.R;
 import com.sellanor.turbovpnsecurevpnproxy.activity.MoreAppActivity;
 
-import common.Outlines;
+import common.NativeAdHelper;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -45,7 +45,7 @@ public class MoreAppNativeAdListener implements NativeAdListener, c.h.b.b.a.b0.b
         activity.emptyAdsLayout = activity.findViewById(R.id.ivEmptyAdsView);
 
         // Fall back to a Google native ad, rendered by a() below
-        Outlines.loadNativeAd(activity, this, new c.h.b.b.a.c_2() {
+        NativeAdHelper.loadNativeAd(activity, this, new c.h.b.b.a.c_2() {
         });
         String TAG = activity.adPlacement;
         error.getErrorMessage();
@@ -54,7 +54,7 @@ public class MoreAppNativeAdListener implements NativeAdListener, c.h.b.b.a.b0.b
     @Override
     public void a(c.h.b.b.a.b0.b_2 nativeAd) {
         activity.emptyAdsLayout.setVisibility(View.GONE);
-        Outlines.showSmallNativeAd(activity, activity.bannerAdView, nativeAd, activity.findViewById(R.id.small_google_native));
+        NativeAdHelper.showSmallNativeAd(activity, activity.bannerAdView, nativeAd, activity.findViewById(R.id.small_google_native));
         activity.bannerAdView = nativeAd;
     }
 

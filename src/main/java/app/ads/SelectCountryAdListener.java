@@ -33,7 +33,7 @@ import com.facebook.ads.NativeAdListener;
 import com.sellanor.turbovpnsecurevpnproxy.R;
 import com.sellanor.turbovpnsecurevpnproxy.activity.SelectCountryActivity;
 
-import common.Outlines;
+import common.NativeAdHelper;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -70,7 +70,7 @@ public class SelectCountryAdListener implements NativeAdListener {
         String GoogleAdId = AdConfig.nativeAdUnit;
         c.h.b.b.c.a_2.m(activity, "context cannot be null");
         zq zq = br.a.c;
-        o50 o50 = Outlines.newAdapterCreator(zq);
+        o50 o50 = NativeAdHelper.newAdapterCreator(zq);
         FrameLayout frameLayout = activity.findViewById(R.id.small_google_native);
         SelectCountryNativeAdRenderer nativeAdRenderer = new SelectCountryNativeAdRenderer(activity, frameLayout);
 
@@ -99,7 +99,7 @@ public class SelectCountryAdListener implements NativeAdListener {
 //Google ad request
         String testDeviceId = "B3EEABB8EE11C2BE770B684D95219ECB";
 
-        nt build = Outlines.addTestDeviceAndBuild(mtVar.d, testDeviceId, mtVar);
+        nt build = NativeAdHelper.addTestDeviceAndBuild(mtVar.d, testDeviceId, mtVar);
         try {
             adLoader2.c_4.d0(adLoader2.a.a(adLoader2.b, build));
         } catch (RemoteException e2) {

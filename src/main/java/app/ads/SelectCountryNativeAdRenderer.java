@@ -5,7 +5,7 @@ import android.widget.FrameLayout;
 
 import com.sellanor.turbovpnsecurevpnproxy.activity.SelectCountryActivity;
 
-import common.Outlines;
+import common.NativeAdHelper;
 
 /**
  * Shows the fallback Google native ad of the country screen in adContainer and keeps it in the
@@ -23,7 +23,7 @@ public class SelectCountryNativeAdRenderer implements c.h.b.b.a.b0.b_2.b_3 {
     @Override
     public void a(c.h.b.b.a.b0.b_2 nativeAd) {
         activity.emptyAdsLayout.setVisibility(View.GONE);
-        Outlines.showSmallNativeAd(activity, activity.bannerAdView, nativeAd, adContainer);
+        NativeAdHelper.showSmallNativeAd(activity, activity.bannerAdView, nativeAd, adContainer);
         activity.bannerAdView = nativeAd;
     }
 }

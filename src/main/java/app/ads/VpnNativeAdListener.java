@@ -16,7 +16,7 @@ import com.sellanor.turbovpnsecurevpnproxy.R;
 import com.sellanor.turbovpnsecurevpnproxy.activity.SplashActivity;
 import com.sellanor.turbovpnsecurevpnproxy.activity.VpnConnected;
 
-import common.Outlines;
+import common.NativeAdHelper;
 
 /**
  * Shows a loaded Google native ad on the VPN-connected screen, replacing whatever ad was shown
@@ -81,17 +81,17 @@ public final class VpnNativeAdListener implements c.h.b.b.a.b0.b_2.b_3 {
         } else {
             ImageView icon = (ImageView) iconView;
 
-            Outlines.bindIcon(icon, ((q80) ad).c_4.b, adView2, 0);
+            NativeAdHelper.bindIcon(icon, ((q80) ad).c_4.b, adView2, 0);
         }
-        if (Outlines.bindHeadline(ad, (TextView) adView2.getHeadlineView()) == null) {
+        if (NativeAdHelper.bindHeadline(ad, (TextView) adView2.getHeadlineView()) == null) {
             adView2.getBodyView().setVisibility(View.INVISIBLE);
         } else {
-            ((TextView) Outlines.withBodyVisibility(adView2, 0)).setText(ad.a());
+            ((TextView) NativeAdHelper.withBodyVisibility(adView2, 0)).setText(ad.a());
         }
         if (ad.b() == null) {
             adView2.getCallToActionView().setVisibility(View.INVISIBLE);
         } else {
-            Button callToActionView = (Button) Outlines.withCallToActionVisibility(adView2, 0);
+            Button callToActionView = (Button) NativeAdHelper.withCallToActionVisibility(adView2, 0);
             callToActionView.setText(ad.b());
         }
         // This is called only after every asset view has been assigned above.

@@ -15,7 +15,7 @@ import com.google.android.gms.ads.nativead.NativeAdView;
 import com.sellanor.turbovpnsecurevpnproxy.R;
 import com.sellanor.turbovpnsecurevpnproxy.appallow.AllowedAppActivity;
 
-import common.Outlines;
+import common.NativeAdHelper;
 
 /**
  * Renders a loaded native ad into the given container and replaces whatever the container showed
@@ -54,10 +54,10 @@ public class GoogleNativeAdListener implements b_2.b_3 {
         nativeAdLayout.setBodyView(adView.findViewById(R.id.ad_body));
         nativeAdLayout.setCallToActionView(adView.findViewById(R.id.ad_call_to_action));
 
-        if (Outlines.bindHeadline(nativeAd, (TextView) nativeAdLayout.getHeadlineView()) == null) {
+        if (NativeAdHelper.bindHeadline(nativeAd, (TextView) nativeAdLayout.getHeadlineView()) == null) {
             nativeAdLayout.getBodyView().setVisibility(View.INVISIBLE);
         } else {
-            ((TextView) Outlines.withBodyVisibility(nativeAdLayout, 0)).setText(nativeAd.a());
+            ((TextView) NativeAdHelper.withBodyVisibility(nativeAdLayout, 0)).setText(nativeAd.a());
         }
 
         q80 loadedAd = (q80) nativeAd;
@@ -66,12 +66,12 @@ public class GoogleNativeAdListener implements b_2.b_3 {
         if (loadedAd.c_4 == null) {
             nativeAdLayout.getIconView().setVisibility(View.GONE);
         } else {
-            Outlines.bindIcon((ImageView) nativeAdLayout.getIconView(), ((q80) nativeAd).c_4.b, nativeAdLayout, 0);
+            NativeAdHelper.bindIcon((ImageView) nativeAdLayout.getIconView(), ((q80) nativeAd).c_4.b, nativeAdLayout, 0);
         }
         if (nativeAd.b() == null) {
             nativeAdLayout.getCallToActionView().setVisibility(View.INVISIBLE);
         } else {
-            ((Button) Outlines.withCallToActionVisibility(nativeAdLayout, 0)).setText(nativeAd.b());
+            ((Button) NativeAdHelper.withCallToActionVisibility(nativeAdLayout, 0)).setText(nativeAd.b());
         }
         // Set only after all asset views are bound.
         nativeAdLayout.setNativeAd(nativeAd);

@@ -36,7 +36,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import ads.config.AdConfig;
-import common.Outlines;
+import common.NativeAdHelper;
 
 /**
  * Listens for the banner ad on AllowedAppActivity. If that ad fails, it starts a second native ad
@@ -70,7 +70,7 @@ public class NativeBannerAdListener implements NativeAdListener {
         String adUnitId = AdConfig.nativeBannerAdUnit;
         c.h.b.b.c.a_2.m(activity, "context cannot be null");
         zq adClient = br.a.c;
-        o50 adapterCreator = Outlines.newAdapterCreator(adClient);
+        o50 adapterCreator = NativeAdHelper.newAdapterCreator(adClient);
         sr loaderBuilder = (sr) new tq(adClient, activity, adUnitId, adapterCreator).d(activity, false);
         FrameLayout smallGoogleNativeAd = activity.findViewById(R.id.small_google_native);
         // Loaded ads are rendered into small_google_native. Load failures go to
@@ -98,7 +98,7 @@ public class NativeBannerAdListener implements NativeAdListener {
             adLoader = new c.h.b.b.a.e_2(activity, new zt(new au()), zp.a);
         }
         mt requestBuilder = new mt();
-        nt adRequest = Outlines.addTestDeviceAndBuild(requestBuilder.d, "B3EEABB8EE11C2BE770B684D95219ECB", requestBuilder);
+        nt adRequest = NativeAdHelper.addTestDeviceAndBuild(requestBuilder.d, "B3EEABB8EE11C2BE770B684D95219ECB", requestBuilder);
 
         try {
             // Sends the request. A RemoteException drops it without notice and no fallback ad

@@ -5,7 +5,7 @@ import android.widget.FrameLayout;
 
 import com.sellanor.turbovpnsecurevpnproxy.junk.JunkHomeActivity;
 
-import common.Outlines;
+import common.NativeAdHelper;
 
 /**
  * Shows a loaded native ad in adContainer and stores it in the activity's nativeAd field.
@@ -27,7 +27,7 @@ public class GoogleAdRenderer implements c.h.b.b.a.b0.b_2.b_3 {
 
 
 		// Any ad already held in nativeAd is released first, then the new ad is shown alone.
-		Outlines.showSmallNativeAd(activity, activity.nativeAd, nativeAd, adContainer);
+		NativeAdHelper.showSmallNativeAd(activity, activity.nativeAd, nativeAd, adContainer);
 		activity.nativeAd = nativeAd;
 	}
 }

@@ -33,7 +33,7 @@ import com.facebook.ads.NativeAdListener;
 import com.sellanor.turbovpnsecurevpnproxy.R;
 import com.sellanor.turbovpnsecurevpnproxy.junk.JunkHomeActivity;
 
-import common.Outlines;
+import common.NativeAdHelper;
 
 import java.util.ArrayList;
 
@@ -112,7 +112,7 @@ public class JunkAdListener implements NativeAdListener {
 
 		c.h.b.b.c.a_2.m(activity, "context cannot be null");
 		zq client = br.a.c;
-		o50 adapterCreator = Outlines.newAdapterCreator(client);
+		o50 adapterCreator = NativeAdHelper.newAdapterCreator(client);
 		sr adLoaderDelegate = new tq(client, activity, adUnit, adapterCreator).d(activity, false);
 
 		FrameLayout smallNativeLayout = activity.findViewById(R.id.small_google_native);
@@ -144,7 +144,7 @@ public class JunkAdListener implements NativeAdListener {
         mt requestBuilder = new mt();
         String Id = "B3EEABB8EE11C2BE770B684D95219ECB";
 		// The request is built with Id registered as a test device.
-		nt adRequest = Outlines.addTestDeviceAndBuild(requestBuilder.d, Id, requestBuilder);
+		nt adRequest = NativeAdHelper.addTestDeviceAndBuild(requestBuilder.d, Id, requestBuilder);
 
 		try {
 			// Starts the load. The result goes to the renderer and failure listener registered

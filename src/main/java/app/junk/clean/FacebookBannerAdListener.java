@@ -33,7 +33,7 @@ import com.facebook.ads.NativeBannerAd;
 import com.sellanor.turbovpnsecurevpnproxy.R;
 import com.sellanor.turbovpnsecurevpnproxy.junk.junkClean.JunkCleanActivity;
 
-import common.Outlines;
+import common.NativeAdHelper;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -111,7 +111,7 @@ public class FacebookBannerAdListener implements NativeAdListener {
         zq builder = br.a.c;
         // Builds a loader for the native banner unit from AdConfig. Its listener fills the
         // small_google_native container.
-        sr newAdLoader = (sr) (new tq(builder, activity, adUnitId, Outlines.newAdapterCreator(builder))).d(activity, false);
+        sr newAdLoader = (sr) (new tq(builder, activity, adUnitId, NativeAdHelper.newAdapterCreator(builder))).d(activity, false);
         GoogleBannerAdListener googleListener = new GoogleBannerAdListener(activity, (FrameLayout) activity.findViewById(R.id.small_google_native));
 
         try {
@@ -134,7 +134,7 @@ public class FacebookBannerAdListener implements NativeAdListener {
             newAdLoader2 = new c.h.b.b.a.e_2(activity, new zt(fallbackLoader), zp.a);
         }
         mt builder2 = new mt();
-        nt adRequest = Outlines.addTestDeviceAndBuild(builder2.d, "YOUR_TEST_DEVICE_ID", builder2);
+        nt adRequest = NativeAdHelper.addTestDeviceAndBuild(builder2.d, "YOUR_TEST_DEVICE_ID", builder2);
         try {
             // The request is sent once. A RemoteException here is swallowed, and nothing is
             // retried.

@@ -5,7 +5,7 @@ import android.widget.FrameLayout;
 
 import com.sellanor.turbovpnsecurevpnproxy.junk.junkClean.JunkCleanActivity;
 
-import common.Outlines;
+import common.NativeAdHelper;
 
 /**
  * Shows a Google native ad in the small banner container on the clean screen. This is the fallback
@@ -25,7 +25,7 @@ public class GoogleBannerAdListener implements c.h.b.b.a.b0.b_2.b_3 {
         // The placeholder is hidden as soon as any ad arrives.
         this.activity.adEmptyView.setVisibility(View.GONE);
         // Releases the previously shown ad and shows the new one alone in the container.
-        Outlines.showSmallNativeAd(this.activity, this.activity.nativeAd, nativeAd, this.container);
+        NativeAdHelper.showSmallNativeAd(this.activity, this.activity.nativeAd, nativeAd, this.container);
         // Keep the new ad so the next load releases it.
         this.activity.nativeAd = nativeAd;
     }

@@ -16,7 +16,7 @@ import com.sellanor.turbovpnsecurevpnproxy.R;
 import com.sellanor.turbovpnsecurevpnproxy.activity.SplashActivity;
 import com.sellanor.turbovpnsecurevpnproxy.junk.apps.JunkCompleteActivity;
 
-import common.Outlines;
+import common.NativeAdHelper;
 
 /**
  * Shows a loaded Google native ad in the given container on the junk-complete screen, replacing
@@ -62,19 +62,19 @@ public final class CompleteNativeAdListener implements c.h.b.b.a.b0.b_2.b_3 {
         if (((q80) nativeAd).c_4 == null) {
             nativeAdView.getIconView().setVisibility(View.GONE);
         } else {
-            Outlines.bindIcon((ImageView) nativeAdView.getIconView(), ((q80) nativeAd).c_4.b, nativeAdView, 0);
+            NativeAdHelper.bindIcon((ImageView) nativeAdView.getIconView(), ((q80) nativeAd).c_4.b, nativeAdView, 0);
         }
-        if (Outlines.bindHeadline(nativeAd, (TextView) nativeAdView.getHeadlineView()) == null) {
+        if (NativeAdHelper.bindHeadline(nativeAd, (TextView) nativeAdView.getHeadlineView()) == null) {
             nativeAdView.getBodyView().setVisibility(View.INVISIBLE);
         } else {
-            ((TextView) Outlines.withBodyVisibility(nativeAdView, 0)).setText(nativeAd.a());
+            ((TextView) NativeAdHelper.withBodyVisibility(nativeAdView, 0)).setText(nativeAd.a());
         }
         // INVISIBLE keeps the button's space, so the layout height stays the same with or without
         // a call to action.
         if (nativeAd.b() == null) {
             nativeAdView.getCallToActionView().setVisibility(View.INVISIBLE);
         } else {
-            ((Button) Outlines.withCallToActionVisibility(nativeAdView, 0)).setText(nativeAd.b());
+            ((Button) NativeAdHelper.withCallToActionVisibility(nativeAdView, 0)).setText(nativeAd.b());
         }
         // All asset views are assigned and filled before the ad is bound to the view.
         nativeAdView.setNativeAd(nativeAd);

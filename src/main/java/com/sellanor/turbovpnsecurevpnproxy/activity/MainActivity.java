@@ -51,7 +51,7 @@ import com.sellanor.turbovpnsecurevpnproxy.extra.MyInternetStatusReceiver;
 import com.sellanor.turbovpnsecurevpnproxy.junk.JunkHomeActivity;
 import com.sellanor.turbovpnsecurevpnproxy.model.Server;
 
-import common.Outlines;
+import common.NativeAdHelper;
 
 import d.a.a.OpenVpnEngine;
 
@@ -149,7 +149,7 @@ public class MainActivity extends AppCompatActivity implements MyLoadingButton.C
         findViewById(R.id.btn_junk).setOnClickListener(new JunkCleanerClickListener(this));
         findViewById(R.id.btn_speed_test).setOnClickListener(new SpeedTestClickListener(this));
         new KeyboardVisibilityListener(this, new MainKeyboardHandler(this));
-        Outlines.loadNativeAd(this, new MainNativeAdListener(this, findViewById(R.id.fl_native)), new MainAdListener(this));
+        NativeAdHelper.loadNativeAd(this, new MainNativeAdListener(this, findViewById(R.id.fl_native)), new MainAdListener(this));
     }
 
     @Override

@@ -15,7 +15,7 @@ import app.ads.VpnNativeAdListener;
 
 import com.sellanor.turbovpnsecurevpnproxy.R;
 
-import common.Outlines;
+import common.NativeAdHelper;
 
 /**
  * Shown once the tunnel is up: the server's country, a way to the connection details and an ad.
@@ -39,6 +39,6 @@ public class VpnConnected extends AppCompatActivity {
             }
         });
         FrameLayout container = findViewById(R.id.fl_native);
-        Outlines.loadNativeAd(this, new VpnNativeAdListener(this, container), new VpnConnectedAdListener(this));
+        NativeAdHelper.loadNativeAd(this, new VpnNativeAdListener(this, container), new VpnConnectedAdListener(this));
     }
 }
