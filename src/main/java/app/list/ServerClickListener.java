@@ -4,7 +4,7 @@ import android.app.ProgressDialog;
 import android.os.Bundle;
 import android.view.View;
 
-import app.ads.SelectCountryCallback;
+import app.ads.ServerDownloadLogger;
 import app.ads.ServerDownloadListener;
 
 import c.e.a.j_2;
@@ -55,7 +55,7 @@ public class ServerClickListener implements View.OnClickListener {
         downloaderConfig.a = activity;
         downloaderConfig.b = new o(client);
         downloaderConfig.c_4 = 3;
-        downloaderConfig.d = new SelectCountryCallback(activity);
+        downloaderConfig.d = new ServerDownloadLogger(activity);
         j_2 downloader = new j_2(downloaderConfig);
         // The server's config is downloaded into the cache directory as "<country>.ovpn"
         String path = activity.getCacheDir() + File.separator + server.getCountry() + ".ovpn";

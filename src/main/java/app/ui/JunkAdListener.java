@@ -105,9 +105,9 @@ public class JunkAdListener implements NativeAdListener {
 
 		activity.emptyAdsLayout = activity.findViewById(R.id.ivEmptyAdsView);
 
-		EmptyAdLoadListener emptyAdLoadListener = new EmptyAdLoadListener(activity);
+		EmptyInitListener initListener = new EmptyInitListener(activity);
 
-		b.a0.f_2.o(activity, emptyAdLoadListener);
+		b.a0.f_2.o(activity, initListener);
 		String adUnit = AdConfig.nativeBannerAdUnit;
 
 		c.h.b.b.c.a_2.m(activity, "context cannot be null");

@@ -8,9 +8,9 @@ import com.sellanor.turbovpnsecurevpnproxy.activity.SelectCountryActivity;
  * Logger handed to the download manager of a server pick; its lines go to the log under the
  * country screen's tag.
  */
-public class SelectCountryCallback implements c.e.a.l {
+public class ServerDownloadLogger implements c.e.a.l {
 
-    public SelectCountryCallback(SelectCountryActivity activity) {
+    public ServerDownloadLogger(SelectCountryActivity activity) {
     }
 
     @Override
