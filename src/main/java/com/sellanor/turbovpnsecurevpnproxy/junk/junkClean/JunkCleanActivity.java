@@ -329,7 +329,7 @@ public class JunkCleanActivity extends BaseActivity {
             String string = query.getString(query.getColumnIndex(MediaStore.Files.FileColumns.DATA));
             if (string != null) {
                 File file = new File(string);
-                        File[] listFiles = file.listFiles();
+                File[] listFiles = file.listFiles();
                 if (listFiles != null) {
                     for (File file2 : listFiles) {
                         if (!file2.getPath().equalsIgnoreCase(new File(Environment.getExternalStorageDirectory(), "").getPath()) && !file2.getName().startsWith(".") && !file2.isDirectory() && file2.length() > 0) {
